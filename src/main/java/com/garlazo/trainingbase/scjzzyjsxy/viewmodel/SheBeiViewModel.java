@@ -1,0 +1,120 @@
+package com.garlazo.trainingbase.scjzzyjsxy.viewmodel;
+
+import android.app.Application;
+
+import androidx.annotation.NonNull;
+import androidx.lifecycle.AndroidViewModel;
+import androidx.lifecycle.LiveData;
+
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSheBeiListBean;
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSheBeiSyBean;
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSheBeiUseBean;
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.Resource;
+import com.garlazo.trainingbase.scjzzyjsxy.postmodel.PostScanBind;
+import com.garlazo.trainingbase.scjzzyjsxy.postmodel.PostSheBeiSqModel;
+import com.garlazo.trainingbase.scjzzyjsxy.task.SheBeiTask;
+import com.garlazo.trainingbase.scjzzyjsxy.utils.SingleSourceLiveData;
+
+import java.util.List;
+
+/**
+ * One field per device request. Getters return those fields, so observers attach once and see
+ * every later set call.
+ */
+public class SheBeiViewModel extends AndroidViewModel {
+
+    private SingleSourceLiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> homeinfo = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<List<GsonSheBeiListBean.DATABean>>> shebeiinfo = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<String>> addshebeiinfo = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<String>> guihuanshebeiinfo = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<String>> finalbind = new SingleSourceLiveData<>();
+    /**
+     * Scan binding yields a single DeviceListBean, the nested type of the detail result, while the
+     * detail request yields the whole DATABean.
+     */
+    private SingleSourceLiveData<Resource<GsonSheBeiUseBean.DATABean.DeviceListBean>> scaninfo = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<GsonSheBeiUseBean.DATABean>> sbdetailinfo = new SingleSourceLiveData<>();
+
+    private SheBeiTask task;
+
+    public SheBeiViewModel(@NonNull Application application) {
+        super(application);
+        task = new SheBeiTask(application);
+    }
+
+    public void setSheBeiInfo(String test) {
+        homeinfo.setSource(task.getHomeShebei(test));
+    }
+
+    public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getSheBeiInfo() {
+        return homeinfo;
+    }
+
+    /**
+     * The only request in this model that takes no parameter.
+     */
+    public void setSheBeiListInfo() {
+        shebeiinfo.setSource(task.getHomeShebeiList());
+    }
+
+    public LiveData<Resource<List<GsonSheBeiListBean.DATABean>>> getSheBeiListInfo() {
+        return shebeiinfo;
+    }
+
+    public void setAddSheBeiInfo(PostSheBeiSqModel test) {
+        addshebeiinfo.setSource(task.postSheBei(test));
+    }
+
+    /**
+     * Despite the name, this only returns the result LiveData. The request is started by
+     * setAddSheBeiInfo.
+     */
+    public LiveData<Resource<String>> addSheBeiInfo() {
+        return addshebeiinfo;
+    }
+
+
+    public void setSheBeiDetailInfo(String test) {
+        sbdetailinfo.setSource(task.getDeviceDetail(test));
+    }
+
+    public LiveData<Resource<GsonSheBeiUseBean.DATABean>> getDeviceDetail() {
+        return sbdetailinfo;
+    }
+
+
+    public void setAddSheBeiGuiHuanInfo(String test) {
+        guihuanshebeiinfo.setSource(task.postSheBeiGuiHuan(test));
+    }
+
+    /**
+     * Only returns the result. The return request is started by setAddSheBeiGuiHuanInfo.
+     */
+    public LiveData<Resource<String>> addSheBeiGuiHuanInfo() {
+        return guihuanshebeiinfo;
+    }
+
+    public void setPostScanBind(PostScanBind test) {
+        scaninfo.setSource(task.PostScanBind(test));
+    }
+
+    /**
+     * Only returns the scan result. Binding starts in setPostScanBind.
+     */
+    public LiveData<Resource<GsonSheBeiUseBean.DATABean.DeviceListBean>> addPostScanBind() {
+        return scaninfo;
+    }
+
+    public void setFinalBind(String test) {
+        finalbind.setSource(task.getFinalBind(test));
+    }
+
+    /**
+     * Only returns the result. setFinalBind starts the request.
+     */
+    public LiveData<Resource<String>> addFinalBind() {
+        return finalbind;
+    }
+
+
+}
