@@ -41,7 +41,7 @@ public class UpLoadFileTask {
         // This uses its own Retrofit instance with a fixed base URL, not the HttpClientManager
         // client the other task classes share.
         this.server = new Retrofit.Builder()
-                .baseUrl("https://upload.example")//请求的服务器地址，访问的接口地址
+                .baseUrl(this.context.getString(com.garlazo.trainingbase.scjzzyjsxy.R.string.upload_base_url))//请求的服务器地址，访问的接口地址
                 .addCallAdapterFactory(RxJava2CallAdapterFactory.create())//配置RxJava2工厂
                 .addConverterFactory(GsonConverterFactory.create())//配置Gson解析工厂
                 .build()

@@ -28,6 +28,7 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonQrCodeBean;
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSheBeiUseBean;
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.Resource;
 import com.garlazo.trainingbase.scjzzyjsxy.postmodel.PostScanBind;
 import com.garlazo.trainingbase.scjzzyjsxy.postmodel.postQrcodeModel;
@@ -89,7 +90,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
     private void initViewModel_shebei() {
         sheBeiViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        LiveData<Resource<String>> postScanBind = sheBeiViewModel.addPostScanBind();
+        LiveData<Resource<GsonSheBeiUseBean.DATABean.DeviceListBean>> postScanBind = sheBeiViewModel.addPostScanBind();
         postScanBind.observe(this, dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {

@@ -16,6 +16,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -34,7 +35,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
  * Profile tab for the admin side: shows the stored user's head image and name, and links to
  * messages, logout and two web pages.
  */
-public class AdminMineFragment extends Fragment {
+public class AdminMineFragment extends BaseFragment {
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.mineheadiv)

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -43,7 +44,7 @@ import java.util.List;
  * Monitor list screen. It loads monitor items through the activity-scoped ZiyuanViewModel,
  * supports pull-to-refresh, and opens Web_JkActivity for an item.
  */
-public class JianKongFragment extends Fragment {
+public class JianKongFragment extends BaseFragment {
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.revlayout)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +50,7 @@ import java.util.List;
  * Course list for the signed-in user, split into three status tabs. With no stored user it shows
  * only the login prompt, and the view model is never created.
  */
-public class KeChengFragment extends Fragment {
+public class KeChengFragment extends BaseFragment {
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.revlayout)

@@ -11,6 +11,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -49,7 +50,7 @@ import java.util.List;
  * Device borrowing requests for the current account, split into three tabs by GroupID. Unlike the
  * course tab it does no login check and reads the account ID directly.
  */
-public class SheBeiFragment extends Fragment {
+public class SheBeiFragment extends BaseFragment {
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.revlayout)

@@ -20,6 +20,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -60,7 +61,7 @@ import java.util.List;
  * come from a separate request, and the chosen options are kept in TYPEA/TYPEB and sent with every
  * list request.
  */
-public class ZiYuanFragment_ShaiXuan extends Fragment {
+public class ZiYuanFragment_ShaiXuan extends BaseFragment {
 
 
     private ZiyuanViewModel homeViewModel;

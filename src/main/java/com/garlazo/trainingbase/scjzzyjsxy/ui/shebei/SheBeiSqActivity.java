@@ -470,46 +470,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             LinearLayout jialayout = helper.getView(R.id.jialayout);//加号
             final int maxnum = item.getMaxNum();
             sledit.setText(String.valueOf(item.getSL()));
-            View.OnClickListener listener = v -> {
-                if (jialayout == v) {
-                    // 输入框被清空时按0处理
-                    if (sledit.getText().toString().isEmpty()) sledit.setText("0");
-                    int p1 = Integer.valueOf(sledit.getText().toString()) + 1;
-                    sledit.setText(p1 + "");
-                    if (maxnum != 0) {
-                        Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jianim);
-                        jianlayout.setClickable(true);
-                        if (p1 >= maxnum) {
-                            sledit.setText(maxnum + "");
-                            Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jiaim);
-                            jialayout.setClickable(false);
-                        }
-                    } else {
-                        Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jianim);
-                        jianlayout.setClickable(true);
-                    }
-                    // The bean keeps the clamped value, not the raw sum.
-                    item.setSL(Integer.valueOf(sledit.getText().toString()));
-                } else if (jianlayout == v) {
-                    if (sledit.getText().toString().isEmpty()) sledit.setText("0");
-                    // Going below 0 is reset to 0 and disables minus. Plus is always re-enabled
-                    // because the value has just dropped.
-                    int p1 = Integer.valueOf(sledit.getText().toString()) - 1;
-                    sledit.setText(p1 + "");
-                    if (p1 <= 0) {
-                        sledit.setText(0 + "");
-                        Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce_1).into(jianim);
-                        jianlayout.setClickable(false);
-                    }
-                    Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jiaim);
-                    jialayout.setClickable(true);
-                    item.setSL(Integer.valueOf(sledit.getText().toString()));
-                } else if (rootlayout == v) {
-                    if (editText != null) {
-                        hideShowKeyboard(rootlayout);
-                    }
-                }
-            };
+            View.OnClickListener listener = new ConvertClickListener(this, jialayout, sledit, maxnum, jianim, jianlayout, jiaim, item, helper.getAdapterPosition(), rootlayout);
             sledit.setOnFocusChangeListener((v, hasFocus) -> {
                 Log.v("this5", "setOnFocusChangeListener  " + hasFocus);
                 // On losing focus the typed value is clamped to 0..maxnum (or only to at least 0
@@ -582,6 +543,48 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             jialayout.setOnClickListener(listener);
             rootlayout.setOnClickListener(listener);
 
+        }
+
+        // Row clicks of the quantity dialog, forwarded by ConvertClickListener with the row's views and item.
+        void onConvertItemClick(LinearLayout jialayout, EditText sledit, int maxnum, ImageView jianim, LinearLayout jianlayout, ImageView jiaim, GsonSheBeiListBean.DATABean item, int position, LinearLayout rootlayout, View v) {
+            if (jialayout == v) {
+                // 输入框被清空时按0处理
+                if (sledit.getText().toString().isEmpty()) sledit.setText("0");
+                int p1 = Integer.valueOf(sledit.getText().toString()) + 1;
+                sledit.setText(p1 + "");
+                if (maxnum != 0) {
+                    Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jianim);
+                    jianlayout.setClickable(true);
+                    if (p1 >= maxnum) {
+                        sledit.setText(maxnum + "");
+                        Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jiaim);
+                        jialayout.setClickable(false);
+                    }
+                } else {
+                    Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jianim);
+                    jianlayout.setClickable(true);
+                }
+                // The bean keeps the clamped value, not the raw sum.
+                item.setSL(Integer.valueOf(sledit.getText().toString()));
+            } else if (jianlayout == v) {
+                if (sledit.getText().toString().isEmpty()) sledit.setText("0");
+                // Going below 0 is reset to 0 and disables minus. Plus is always re-enabled
+                // because the value has just dropped.
+                int p1 = Integer.valueOf(sledit.getText().toString()) - 1;
+                sledit.setText(p1 + "");
+                if (p1 <= 0) {
+                    sledit.setText(0 + "");
+                    Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce_1).into(jianim);
+                    jianlayout.setClickable(false);
+                }
+                Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jiaim);
+                jialayout.setClickable(true);
+                item.setSL(Integer.valueOf(sledit.getText().toString()));
+            } else if (rootlayout == v) {
+                if (editText != null) {
+                    hideShowKeyboard(rootlayout);
+                }
+            }
         }
     }
 

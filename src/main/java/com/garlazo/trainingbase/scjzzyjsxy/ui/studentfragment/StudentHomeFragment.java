@@ -18,6 +18,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -66,7 +67,7 @@ import java.util.Locale;
 import permissions.dispatcher.PermissionRequest;
 
 @SuppressLint("NonConstantResourceId")
-public class StudentHomeFragment extends Fragment {
+public class StudentHomeFragment extends BaseFragment {
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.qiandaosign)

@@ -16,6 +16,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -38,7 +39,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
  * Student "mine" tab. It shows the stored user's header and course counts, opens the related
  * screens, and runs logout through a confirm dialog.
  */
-public class StudentMineFragment extends Fragment {
+public class StudentMineFragment extends BaseFragment {
 
 
 

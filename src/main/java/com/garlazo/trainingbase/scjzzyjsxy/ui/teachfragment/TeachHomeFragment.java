@@ -21,6 +21,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.StringRes;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -75,7 +76,7 @@ import permissions.dispatcher.RuntimePermissions;
  * annotated methods below must therefore stay non-private.
  */
 @RuntimePermissions
-public class TeachHomeFragment extends Fragment {
+public class TeachHomeFragment extends BaseFragment {
 
 
     @BindView(R.id.revlayout)

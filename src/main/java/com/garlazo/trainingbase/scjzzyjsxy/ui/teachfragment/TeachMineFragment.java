@@ -14,6 +14,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -33,7 +34,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
  * Teacher "mine" tab: shows the stored user's avatar and name and links to courses, messages,
  * logout and the two policy pages.
  */
-public class TeachMineFragment extends Fragment {
+public class TeachMineFragment extends BaseFragment {
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.mineheadiv)

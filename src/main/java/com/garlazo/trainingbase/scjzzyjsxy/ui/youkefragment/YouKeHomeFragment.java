@@ -17,6 +17,7 @@ import androidx.annotation.Nullable;
 import androidx.annotation.StringRes;
 import androidx.appcompat.app.AlertDialog;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
@@ -58,7 +59,7 @@ import permissions.dispatcher.PermissionRequest;
  * Home screen with a banner of chart images and a four-column grid of resource types, both filled
  * from the HomeViewModel result. Pull-to-refresh reloads the same data.
  */
-public class YouKeHomeFragment extends Fragment {
+public class YouKeHomeFragment extends BaseFragment {
 
     @BindView(R.id.pagerHeader)
 

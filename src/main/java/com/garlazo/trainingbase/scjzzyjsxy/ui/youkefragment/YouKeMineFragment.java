@@ -18,6 +18,7 @@ import android.widget.TextView;
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 import androidx.fragment.app.Fragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
@@ -31,7 +32,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.login.LoginActivity;
  * Tab with a login prompt and links that open the privacy policy and user agreement pages in
  * WebActivity.
  */
-public class YouKeMineFragment extends Fragment {
+public class YouKeMineFragment extends BaseFragment {
 
 
     @BindView(R.id.mineheadiv)

@@ -1,0 +1,25 @@
+package com.garlazo.trainingbase.scjzzyjsxy.utils;
+
+import android.animation.Animator;
+import android.animation.ObjectAnimator;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+
+import com.chad.library.adapter.base.animation.BaseAnimation;
+
+/**
+ * 列表项出现动画：由 0.8 倍放大到原大小，同时淡入。
+ */
+public class ZdyAnimation implements BaseAnimation {
+
+    @NonNull
+    @Override
+    public Animator[] animators(@NonNull View view) {
+        return new Animator[]{
+                ObjectAnimator.ofFloat(view, "scaleX", 0.8f, 1f),
+                ObjectAnimator.ofFloat(view, "scaleY", 0.8f, 1f),
+                ObjectAnimator.ofFloat(view, "alpha", 0f, 1f)
+        };
+    }
+}

@@ -1,0 +1,31 @@
+package com.garlazo.trainingbase.scjzzyjsxy.utils.log;
+
+import android.content.Context;
+
+/**
+ * 日志实现的接口，SLog 把调用转给它。
+ */
+public interface ISLog {
+
+    void init(Context context);
+
+    void i(String tag, String msg);
+
+    void i(String tag, String msg, Throwable e);
+
+    void v(String tag, String msg);
+
+    void v(String tag, String msg, Throwable e);
+
+    void d(String tag, String msg);
+
+    void d(String tag, String msg, Throwable e);
+
+    void w(String tag, String msg);
+
+    void w(String tag, String msg, Throwable e);
+
+    void e(String tag, String msg);
+
+    void e(String tag, String msg, Throwable e);
+}

@@ -1,0 +1,16 @@
+// Stand-in for MPAndroidChart's ChartAnimator (com.github.mikephil.charting.animation), written for this app from its
+// callers: the stand-in charts do not animate, so the drawing phase is always complete (1).
+package com.github.mikephil.charting.animation;
+
+public class ChartAnimator {
+    private float mPhaseX = 1f;
+    private float mPhaseY = 1f;
+
+    public float getPhaseX() {
+        return mPhaseX;
+    }
+
+    public float getPhaseY() {
+        return mPhaseY;
+    }
+}
