@@ -5,7 +5,7 @@
  * uploaded files and the monitoring streams by URL. One HTTP server on 127.0.0.1 (JDK com.sun.net.httpserver),
  * default port 18089. Every reply is computed from seed.json and from what was posted before (kept in memory).
  * Replies: {"CODE","MESSAGE","DATA","SERVERDATETIME"}, CODE 1 = done, CODE 0 with a MESSAGE saying why not.
- * Run on its own: main(String[]) [port].
+ * Run on its own: main(String[]) with the port as argument or -Dstub.port (default 18089); in-process: start(port), stop().
  */
 package stubserver;
 
