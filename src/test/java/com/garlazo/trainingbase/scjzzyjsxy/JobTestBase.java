@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.login.LoginActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 
 import org.junit.After;
 import org.junit.Before;
@@ -20,7 +21,10 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.util.function.BooleanSupplier;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import stubserver.StubServer;
 
@@ -37,12 +41,21 @@ public abstract class JobTestBase {
 
     @Before
     public void startServer() throws Exception {
+        // The database manager is a static singleton, so a user stored by an earlier test is still there: log out first.
+        while (MyApplication.isLogin()) {
+            MyApplication.deleteUser();
+        }
+        // A ButterKnife click blocks all clicks until the main looper runs again; an earlier test may have ended first.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.setBoolean(null, true);
         server = StubServer.start(18089);
         app = RuntimeEnvironment.getApplication();
     }
 
     @After
     public void stopServer() {
+        ShadowLooper.idleMainLooper();
         server.stop();
     }
 

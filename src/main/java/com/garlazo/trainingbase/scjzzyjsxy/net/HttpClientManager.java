@@ -1,6 +1,8 @@
 package com.garlazo.trainingbase.scjzzyjsxy.net;
 
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
 
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 
@@ -30,6 +32,8 @@ public class HttpClientManager {
                 .client(okHttpClient)
                 .addConverterFactory(GsonConverterFactory.create())
                 .addCallAdapterFactory(new LiveDataCallAdapterFactory())
+                // Callbacks on the main thread, as Retrofit gives them on a device (LoginTask sets its value there)
+                .callbackExecutor(new Handler(Looper.getMainLooper())::post)
                 .build();
         client = new Client(retrofit);
     }

@@ -1,6 +1,7 @@
 package com.garlazo.trainingbase.scjzzyjsxy.ui;
 
 import android.app.Dialog;
+import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.os.Build;
@@ -58,6 +59,8 @@ public class Web_JkActivity extends BaseActivity {
     WebView web;
     private ZiyuanViewModel homeViewModel;
     private int screenwidth;
+    /** The open stream's ID, handed back on leaving (result 11, "id") so that JianKongFragment closes it. */
+    private String StreamId;
 
     @Override
     public void startActivityRight() {
@@ -179,7 +182,7 @@ public class Web_JkActivity extends BaseActivity {
      */
     private void showFullSurface() {
         //更改WebView的尺寸
-        RelativeLayout.LayoutParams p1 = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth);
+        FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth);
         web.setLayoutParams(p1);
 
     }
@@ -193,6 +196,7 @@ public class Web_JkActivity extends BaseActivity {
 
           if (resource.CODE == 1) {
               if (resource.DATA != null) {
+                  StreamId = resource.DATA.getStreamID();
                   web.loadUrl(resource.DATA.getPullStreamUrl());
               } else {
                   showtcdl(resource.MESSAGE);
@@ -247,6 +251,12 @@ public class Web_JkActivity extends BaseActivity {
         web.destroy();
     }
 
+
+    @Override
+    public void onBackPressed() {
+        setResult(11, new Intent().putExtra("id", StreamId));
+        super.onBackPressed();
+    }
 
     @OnClick(R.id.shipin_video_xq_back)
     public void onViewClicked(View view) {

@@ -181,7 +181,7 @@ public class Web_ModelActivity extends BaseActivity {
      */
     private void showFullSurface() {
         //改变webView的宽高，用代码改变可以在带有底部导航栏（虚拟按键）的情况下铺满全屏
-        RelativeLayout.LayoutParams layoutParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth);
+        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth);
         web.setLayoutParams(layoutParams);
     }
 

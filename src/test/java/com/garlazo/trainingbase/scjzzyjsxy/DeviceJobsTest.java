@@ -1,0 +1,358 @@
+package com.garlazo.trainingbase.scjzzyjsxy;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.EditText;
+
+import androidx.fragment.app.Fragment;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.QrCodeScanActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.SheBeiFragment;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqJyGhActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqPassActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqShBhActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.annotation.Config;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.net.URL;
+import java.time.Duration;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Issue 14: device borrowing, from the request list through a new request, binding by QR code, to the return. */
+@Config(qualifiers = "w400dp-h1600dp")
+public class DeviceJobsTest extends JobTestBase {
+    private MainActivity main;
+    private View list;
+
+    /** The user table outlives a test (DbManager is a static singleton): start each test logged out. */
+    @Before
+    public void loggedOut() {
+        while (MyApplication.isLogin()) {
+            MyApplication.deleteUser();
+        }
+    }
+
+    /** Logs in, opens the devices tab and waits for its list. */
+    private void openDevices(String user) {
+        main = login(user, "123456");
+        View tab = main.findViewById(R.id.shebei);
+        assertEquals(View.VISIBLE, tab.getVisibility());
+        tab.performClick();
+        waitUntil("the devices tab", () -> fragment() != null && fragment().getView() != null);
+        list = fragment().getView();
+        waitUntil("the request list", () -> rows().getChildCount() > 0);
+    }
+
+    private SheBeiFragment fragment() {
+        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
+            if (f instanceof SheBeiFragment) {
+                return (SheBeiFragment) f;
+            }
+        }
+        return null;
+    }
+
+    private RecyclerView rows() {
+        return list.findViewById(R.id.kechengrecyle);
+    }
+
+    private void tab(int index) {
+        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.product_xq_tab)).getChildAt(0)).getChildAt(index).performClick();
+        settle();
+    }
+
+    /** Each row of the shown tab as "caption|date line|count|label". */
+    private String shown() {
+        settle();
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rows().getChildCount(); i++) {
+            View r = rows().getChildAt(i);
+            View label = r.findViewById(R.id.shebeizt);
+            s.append(text(r, R.id.kcmc)).append('|').append(text(r, R.id.sbsl)).append('|')
+                    .append(label.getVisibility() == View.VISIBLE ? text(r, R.id.shebeizt) : "-")
+                    .append(r.findViewById(R.id.jssjlayout).getVisibility() == View.VISIBLE ? "|" + text(r, R.id.jssj) : "").append(';');
+        }
+        return s.toString();
+    }
+
+    /** Runs pending work and lays the windows out. */
+    private static void settle() {
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
+    }
+
+    /** Idles until the screen's loading dialog is gone. */
+    private static void loaded() {
+        waitUntil("the reply", () -> !ShadowDialog.getLatestDialog().isShowing());
+        settle();
+    }
+
+    /** Opens the row at the position of the shown tab; the screen it starts. */
+    private <T extends Activity> T open(int position, Class<T> cls) {
+        rows().getChildAt(position).performClick();
+        T screen = next(cls);
+        loaded();
+        return screen;
+    }
+
+    /** Hands a finished screen's result back to the screen that started it. */
+    private static void back(Activity starter, Activity done) {
+        assertTrue(done.isFinishing());
+        shadowOf(starter).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+        settle();
+    }
+
+    private static View latestDialog() {
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertTrue(d.isShowing());
+        return d.getWindow().getDecorView();
+    }
+
+    /** Clicks the view and waits for the next dialog holding the given id; its content. */
+    private static View clickForDialog(View button, int id) {
+        Dialog old = ShadowDialog.getLatestDialog();
+        button.performClick();
+        return dialogAfter(old, id);
+    }
+
+    private static View dialogAfter(Dialog old, int id) {
+        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing()
+                && ShadowDialog.getLatestDialog().findViewById(id) != null);
+        return latestDialog();
+    }
+
+    /** The list's row views under the given screen's recycler, as "text of id1 text of id2;" pairs. */
+    private static String lines(View root, int recycler, int a, int b) {
+        settle();
+        RecyclerView rv = root.findViewById(recycler);
+        StringBuilder s = new StringBuilder();
+        for (int i = 0; i < rv.getChildCount(); i++) {
+            s.append(text(rv.getChildAt(i), a)).append(' ').append(text(rv.getChildAt(i), b)).append(';');
+        }
+        return s.toString();
+    }
+
+    /** A camera frame (luminance plane) showing the QR code of the text. */
+    private static void scan(QrCodeScanActivity scanner, String code) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
+        byte[] frame = new byte[240 * 240 * 3 / 2];
+        for (int y = 0; y < 240; y++) {
+            for (int x = 0; x < 240; x++) {
+                frame[y * 240 + x] = (byte) (m.get(x, y) ? 0 : 255);
+            }
+        }
+        ((ZXingView) scanner.findViewById(R.id.zxingview)).onPreviewFrame(frame, 240, 240);
+    }
+
+    @Test
+    public void requestListShowsTabsLabelsAndOpensByState() throws Exception {
+        openDevices("student1");
+        assertEquals("游标卡尺|x2|待审核;游标卡尺、数字万用表|x2|已通过;外径千分尺|x2|已驳回;", shown());
+        assertTrue(text(rows().getChildAt(0), R.id.kssj).matches("\\d{4}-\\d\\d-\\d\\d .*"));
+        tab(1);
+        assertEquals("游标卡尺、数字万用表|x2|借用中;外径千分尺|x1|待审核;", shown());
+        tab(2);
+        assertTrue(shown(), shown().matches("游标卡尺\\|x1\\|-\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d;"));
+        open(0, SheBeiSqJyGhActivity.class);
+        tab(1);
+        open(0, SheBeiSqJyGhActivity.class);
+        tab(0);
+        open(0, SheBeiSqShBhActivity.class);
+        open(1, SheBeiSqPassActivity.class);
+        open(2, SheBeiSqShBhActivity.class);
+
+        // another client returns q3; pulling to refresh shows it as return-pending
+        new URL(server.baseUrl() + "api/v1/DeviceUse/ReturnRequest?RequestID=q3").openStream().close();
+        tab(1);
+        ((SmartRefreshLayout) list.findViewById(R.id.home_smart)).autoRefresh();
+        waitUntil("the refresh", () -> shown().startsWith("游标卡尺、数字万用表|x2|待审核;"));
+    }
+
+    @Test
+    public void teacherSeesTheDevicesTabWithOwnRequestsAndAppliesAsTeacher() {
+        openDevices("teacher");
+        assertEquals("数字万用表|x1|已通过;", shown());
+        list.findViewById(R.id.sbsqjy).performClick();
+        SheBeiSqActivity sq = next(SheBeiSqActivity.class);
+        assertEquals("王建国 教师", text(sq.getWindow().getDecorView(), R.id.sqjyr) + " " + text(sq.getWindow().getDecorView(), R.id.sqjs));
+        assertEquals(View.GONE, sq.findViewById(R.id.sqbanjilayout).getVisibility());
+        assertEquals(View.GONE, sq.findViewById(R.id.sqxuehaolayout).getVisibility());
+    }
+
+    @Test
+    public void newRequestPicksTypesWithinLimitsAndShowsAsPending() {
+        openDevices("student1");
+        list.findViewById(R.id.sbsqjy).performClick();
+        SheBeiSqActivity sq = next(SheBeiSqActivity.class);
+        loaded();
+        View page = sq.getWindow().getDecorView();
+        assertEquals("张三 学生 22级数控技术1班 2022010101",
+                text(page, R.id.sqjyr) + " " + text(page, R.id.sqjs) + " " + text(page, R.id.sqbanji) + " " + text(page, R.id.sqxh));
+        assertEquals(View.VISIBLE, page.findViewById(R.id.sbqdmrxs).getVisibility());
+
+        View sheet = clickForDialog(page.findViewById(R.id.shebeixuanze), R.id.kclistrecyle);
+        RecyclerView types = sheet.findViewById(R.id.kclistrecyle);
+        settle();
+        assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet, R.id.kclistrecyle, R.id.sbmc, R.id.sledit));
+        View kc = types.getChildAt(0), wy = types.getChildAt(1), qf = types.getChildAt(2);
+        kc.findViewById(R.id.jianlayout).performClick();          // not below 0
+        for (int i = 0; i < 3; i++) {
+            qf.findViewById(R.id.jialayout).performClick();      // not above MaxNum 2
+        }
+        EditText typed = wy.findViewById(R.id.sledit);
+        typed.requestFocus();
+        typed.setText("9");
+        ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).performClick();
+        settle();
+        assertEquals("游标卡尺 0;数字万用表 3;外径千分尺 2;", lines(sheet, R.id.kclistrecyle, R.id.sbmc, R.id.sledit));
+        sheet.findViewById(R.id.dialog_reset).performClick();
+        settle();
+        assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet, R.id.kclistrecyle, R.id.sbmc, R.id.sledit));
+        kc = types.getChildAt(0);
+        kc.findViewById(R.id.jialayout).performClick();
+        kc.findViewById(R.id.jialayout).performClick();
+        sheet.findViewById(R.id.dialog_sure).performClick();
+        settle();
+        assertEquals(View.GONE, page.findViewById(R.id.sbqdmrxs).getVisibility());
+        assertEquals("游标卡尺 x2;", lines(page, R.id.sbsqrecyle, R.id.shebeimc, R.id.shebeisl));
+
+        ((EditText) page.findViewById(R.id.coursetext)).setText("实训测量");
+        assertEquals("4/100", text(page, R.id.coursetextsl));
+        View result = clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        assertEquals("提交成功 提交成功", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
+        result.findViewById(R.id.dialog_sure).performClick();
+        back(main, sq);
+        waitUntil("the new request", () -> shown().startsWith("游标卡尺|x2|待审核;游标卡尺|x2|待审核;"));
+        assertEquals(4, rows().getChildCount());
+    }
+
+    @Test
+    public void newRequestWithoutDevicesShowsTheServerRefusal() {
+        openDevices("student1");
+        list.findViewById(R.id.sbsqjy).performClick();
+        SheBeiSqActivity sq = next(SheBeiSqActivity.class);
+        loaded();
+        View result = clickForDialog(sq.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        assertEquals("提交失败 请选择要借用的设备", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
+        result.findViewById(R.id.dialog_sure).performClick();
+        assertFalse(sq.isFinishing());
+    }
+
+    @Test
+    public void pendingAndRejectedRequestsShowLinesReasonAndRejection() {
+        openDevices("student1");
+        SheBeiSqShBhActivity pending = open(0, SheBeiSqShBhActivity.class);
+        View p = pending.getWindow().getDecorView();
+        assertEquals("游标卡尺 x2;", lines(p, R.id.sbsqrecyle, R.id.sbdetailmc, R.id.sbdetailsx));
+        assertEquals("数控铣削实训测量用", text(p, R.id.sqjysm));
+        assertEquals(View.GONE, p.findViewById(R.id.sbsqbhlayout).getVisibility());
+
+        SheBeiSqShBhActivity rejected = open(2, SheBeiSqShBhActivity.class);
+        View r = rejected.getWindow().getDecorView();
+        assertEquals("外径千分尺 x2;", lines(r, R.id.sbsqrecyle, R.id.sbdetailmc, R.id.sbdetailsx));
+        assertEquals(View.VISIBLE, r.findViewById(R.id.sbsqbhlayout).getVisibility());
+        assertEquals("数量超出实训需要，请重新申请 申请详情-已驳回", text(r, R.id.bhly) + " " + text(r, R.id.titletext));
+    }
+
+    @Test
+    public void approvedRequestBindsEachUnitByQrCodeThenMovesToBorrowed() throws Exception {
+        openDevices("student1");
+        SheBeiSqPassActivity pass = open(1, SheBeiSqPassActivity.class);
+        View page = pass.getWindow().getDecorView();
+        assertEquals("游标卡尺 未绑定;数字万用表 未绑定;", lines(page, R.id.sbsqrecyle, R.id.shebeimc, R.id.shebeixuanze));
+
+        String[] codes = {"DEV-KC-001", "DEV-WY-002"};
+        for (int i = 0; i < 2; i++) {
+            ((RecyclerView) page.findViewById(R.id.sbsqrecyle)).getChildAt(i).findViewById(R.id.shebeixuanze).performClick();
+            if (i == 0) {
+                assertEquals(Manifest.permission.CAMERA, shadowOf(pass).getLastRequestedPermission().requestedPermissions[0]);
+                shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+                pass.onRequestPermissionsResult(shadowOf(pass).getLastRequestedPermission().requestCode,
+                        new String[]{Manifest.permission.CAMERA}, new int[]{0});
+            }
+            QrCodeScanActivity scanner = next(QrCodeScanActivity.class);
+            assertEquals(1, scanner.getIntent().getIntExtra("flag", 0));
+            assertEquals(View.VISIBLE, scanner.findViewById(R.id.erwtsxx).getVisibility());
+            scan(scanner, codes[i]);
+            waitUntil("the bind", scanner::isFinishing);
+            back(pass, scanner);
+        }
+        assertEquals("游标卡尺 已绑定;数字万用表 已绑定;", lines(page, R.id.sbsqrecyle, R.id.shebeimc, R.id.shebeixuanze));
+
+        clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle).findViewById(R.id.dialog_sure).performClick();
+        back(main, pass);
+        tab(1);
+        waitUntil("the borrowed request", () -> shown().startsWith("游标卡尺、数字万用表|x2|借用中;游标卡尺、数字万用表|x2|借用中;"));
+    }
+
+    @Test
+    public void bindingRefusalsShowTheServerMessage() throws Exception {
+        openDevices("student1");
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        SheBeiSqPassActivity pass = open(1, SheBeiSqPassActivity.class);
+        View page = pass.getWindow().getDecorView();
+        for (String[] c : new String[][]{{"XYZ-404", "未找到该设备，请扫描设备上的二维码"}, {"DEV-KC-002", "该设备已被绑定"}}) {
+            ((RecyclerView) page.findViewById(R.id.sbsqrecyle)).getChildAt(0).findViewById(R.id.shebeixuanze).performClick();
+            QrCodeScanActivity scanner = next(QrCodeScanActivity.class);
+            Dialog old = ShadowDialog.getLatestDialog();
+            scan(scanner, c[0]);
+            View dialog = dialogAfter(old, R.id.dialog_ddpx_title);
+            assertEquals(c[1], text(dialog, R.id.dialog_ddpx_title));
+            dialog.findViewById(R.id.dialog_ddpx_sure).performClick();
+            assertTrue(scanner.isFinishing());
+            assertNull(shadowOf(scanner).getResultIntent());
+        }
+        View result = clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        assertEquals("提交失败 还有设备未绑定", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
+    }
+
+    @Test
+    public void borrowedRequestIsReturnedAndReturnedOneShowsBothTimes() {
+        openDevices("student1");
+        tab(1);
+        SheBeiSqJyGhActivity borrowed = open(0, SheBeiSqJyGhActivity.class);
+        View b = borrowed.getWindow().getDecorView();
+        assertEquals("借用详情-借用中", text(b, R.id.titletext));
+        assertEquals("KC-002 游标卡尺;WY-001 数字万用表;", lines(b, R.id.sbsqrecyle, R.id.sqsbbs, R.id.sqsbmc));
+        assertEquals("0-150mm", text(((RecyclerView) b.findViewById(R.id.sbsqrecyle)).getChildAt(0), R.id.sqsbxh));
+        assertFalse(text(b, R.id.sqjysj).isEmpty());
+        assertEquals(View.GONE, b.findViewById(R.id.ghsjlayout).getVisibility());
+        View result = clickForDialog(b.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        assertEquals("提交成功", text(result, R.id.dialogtitle));
+        result.findViewById(R.id.dialog_sure).performClick();
+        back(main, borrowed);
+        waitUntil("the return-pending request", () -> shown().startsWith("游标卡尺、数字万用表|x2|待审核;"));
+
+        SheBeiSqJyGhActivity pending = open(0, SheBeiSqJyGhActivity.class);
+        assertEquals("借用详情-待审核", text(pending.getWindow().getDecorView(), R.id.titletext));
+        assertEquals(View.GONE, pending.findViewById(R.id.coursetjbtn).getVisibility());
+
+        tab(2);
+        SheBeiSqJyGhActivity returned = open(0, SheBeiSqJyGhActivity.class);
+        View r = returned.getWindow().getDecorView();
+        assertEquals("归还详情", text(r, R.id.titletext));
+        assertEquals(View.VISIBLE, r.findViewById(R.id.ghsjlayout).getVisibility());
+        assertTrue(text(r, R.id.sqjysj).matches("\\d{4}-.*") && text(r, R.id.sqjyghsj).matches("\\d{4}-.*"));
+        assertEquals(View.GONE, r.findViewById(R.id.coursetjbtn).getVisibility());
+    }
+}

@@ -1,0 +1,403 @@
+package com.garlazo.trainingbase.scjzzyjsxy;
+
+import android.Manifest;
+import android.app.Activity;
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
+import android.hardware.Camera;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.inputmethod.EditorInfo;
+import android.webkit.JavascriptInterface;
+import android.webkit.WebView;
+import android.widget.EditText;
+import android.widget.ImageView;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.loadmore.LoadMoreStatus;
+import com.chad.library.adapter.base.module.BaseLoadMoreModule;
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonDetailListBean;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.DhZy_MediaActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.QrCodeScanActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.SxTzWebActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.WebActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.Web_ModelActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.XcTp_AlbumActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanFlActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanListActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.google.zxing.BarcodeFormat;
+import com.google.zxing.common.BitMatrix;
+import com.google.zxing.qrcode.QRCodeWriter;
+import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.scwang.smart.refresh.layout.constant.RefreshState;
+
+import org.junit.Test;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowCamera;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Method;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import cn.bingoogolapple.qrcode.zxing.ZXingView;
+
+import static com.garlazo.trainingbase.scjzzyjsxy.StartupJobsTest.click;
+import static com.garlazo.trainingbase.scjzzyjsxy.StartupJobsTest.shown;
+import static com.garlazo.trainingbase.scjzzyjsxy.StartupJobsTest.tab;
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs of issue 10: resource search and lists, the viewers, QR lookup, the small-type grid. */
+public class ResourceJobsTest extends JobTestBase {
+
+    private String media(String name) {
+        return server.baseUrl() + "media/" + name;
+    }
+
+    private MainActivity guest() {
+        return start(MainActivity.class, new Intent(app, MainActivity.class));
+    }
+
+    private Intent viewer(Class<? extends Activity> cls, String id) {
+        return new Intent(app, cls).putExtra("ID", id);
+    }
+
+    @SuppressWarnings("unchecked")
+    private static List<String> names(RecyclerView list) {
+        List<String> l = new ArrayList<>();
+        for (Object o : ((BaseQuickAdapter<Object, ?>) list.getAdapter()).getData()) {
+            l.add(((GsonDetailListBean.DATABean) o).getID());
+        }
+        return l;
+    }
+
+    private static BaseLoadMoreModule more(RecyclerView list) {
+        return ((BaseQuickAdapter<?, ?>) list.getAdapter()).getLoadMoreModule();
+    }
+
+    private static void waitRows(RecyclerView list, String... ids) {
+        waitUntil("rows " + Arrays.toString(ids), () -> names(list).equals(Arrays.asList(ids)));
+    }
+
+    /** Loads the next page as scrolling to the end does, and waits for the reply. */
+    private static void loadMore(RecyclerView list) {
+        more(list).loadMoreToLoading();
+        waitUntil("the next page", () -> !more(list).isLoading());
+    }
+
+    private static void refresh(SmartRefreshLayout layout) {
+        assertTrue(layout.autoRefresh());
+        waitUntil("the refresh", () -> {
+            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
+            return layout.getState() == RefreshState.None;
+        });
+    }
+
+    private static void tapRow(RecyclerView list, int position) {
+        layout(list);
+        click(list.findViewHolderForAdapterPosition(position).itemView);
+    }
+
+    private Intent started() {
+        Intent intent = shadowOf(app).getNextStartedActivity();
+        assertTrue("no activity started", intent != null);
+        return intent;
+    }
+
+    // ---------------------------------------------------------------- resource search (resources tab)
+
+    @Test
+    public void searchTabPagesRefreshesAndOpensTheViewerOfEachType() {
+        MainActivity main = guest();
+        tab(main, R.id.ziyuan);
+        View tab = shown(main).getView();
+        RecyclerView list = tab.findViewById(R.id.ziyuanrecyle);
+        waitRows(list, "r1", "r2", "r3", "r4", "r5");
+        loadMore(list);
+        waitRows(list, "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8");
+        loadMore(list);
+        assertEquals(LoadMoreStatus.End, more(list).getLoadMoreStatus());
+        assertEquals(8, names(list).size());
+
+        refresh(tab.findViewById(R.id.home_smart));
+        waitRows(list, "r1", "r2", "r3", "r4", "r5");
+
+        Class<?>[] viewers = {SxTzWebActivity.class, DhZy_MediaActivity.class, SxTzWebActivity.class, XcTp_AlbumActivity.class,
+                Web_ModelActivity.class};
+        for (int i = 0; i < viewers.length; i++) {
+            tapRow(list, i);
+            Intent intent = started();
+            assertEquals(viewers[i].getName(), intent.getComponent().getClassName());
+            assertEquals("r" + (i + 1), intent.getStringExtra("ID"));
+        }
+    }
+
+    @Test
+    public void searchTextAndFilterSheet() {
+        MainActivity main = guest();
+        tab(main, R.id.ziyuan);
+        View tab = shown(main).getView();
+        RecyclerView list = tab.findViewById(R.id.ziyuanrecyle);
+        waitRows(list, "r1", "r2", "r3", "r4", "r5");
+        EditText search = tab.findViewById(R.id.searchtext);
+        search.setText("数控");
+        search.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+        waitRows(list, "r1", "r2", "r5");
+        search.setText("焊接");
+        click(tab.findViewById(R.id.searchchaxun));
+        waitRows(list, "r4", "r8");
+        search.setText("");
+
+        waitUntil("the filter groups", () -> tab.findViewById(R.id.shaixuan).getVisibility() == View.VISIBLE);
+        click(tab.findViewById(R.id.shaixuan));
+        Dialog sheet = ShadowDialog.getLatestDialog();
+        RecyclerView groups = sheet.findViewById(R.id.kclistrecyle);
+        layout(groups);
+        RecyclerView types = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyle);
+        RecyclerView majors = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyle);
+        assertEquals("资源类型", text(groups.findViewHolderForAdapterPosition(0).itemView, R.id.sxtitle));
+        layout(types);
+        layout(majors);
+        tapRow(types, 0);              // 文档资料
+        tapRow(majors, 1);             // 电气自动化
+        tapRow(majors, 1);             // picked again: cleared
+        tapRow(majors, 0);             // 数控技术
+        click(sheet.findViewById(R.id.dialog_sure));
+        assertFalse(sheet.isShowing());
+        waitRows(list, "r1", "r6");
+
+        click(tab.findViewById(R.id.shaixuan));
+        sheet = ShadowDialog.getLatestDialog();
+        click(sheet.findViewById(R.id.dialog_reset));
+        click(sheet.findViewById(R.id.dialog_sure));
+        waitRows(list, "r1", "r2", "r3", "r4", "r5");
+    }
+
+    private static void layout(View v) {
+        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
+        v.layout(0, 0, 1000, 4000);
+    }
+
+    // ---------------------------------------------------------------- list of one type, small-type grid
+
+    @Test
+    public void listOfOneTypePagesRefreshesAndOpensAViewer() {
+        ZiYuanListActivity activity = start(ZiYuanListActivity.class,
+                new Intent(app, ZiYuanListActivity.class).putExtra("ID", "rt2").putExtra("MC", "动画视频"));
+        assertEquals("动画视频", text(activity.getWindow().getDecorView(), R.id.titletext));
+        RecyclerView list = activity.findViewById(R.id.zylistrecyle);
+        waitRows(list, "r2", "r8");
+        loadMore(list);
+        assertEquals(LoadMoreStatus.End, more(list).getLoadMoreStatus());
+        refresh(activity.findViewById(R.id.home_smart));
+        waitUntil("the first page again", () -> more(list).getLoadMoreStatus() == LoadMoreStatus.Complete);
+        waitRows(list, "r2", "r8");
+        tapRow(list, 1);
+        Intent intent = started();
+        assertEquals(DhZy_MediaActivity.class.getName(), intent.getComponent().getClassName());
+        assertEquals("r8", intent.getStringExtra("ID"));
+    }
+
+    @Test
+    public void smallTypeGridOpensTheListOfASmallType() {
+        ZiYuanFlActivity grid = start(ZiYuanFlActivity.class,
+                new Intent(app, ZiYuanFlActivity.class).putExtra("zbid", "rt1").putExtra("zbmc", "文档资料"));
+        assertEquals("文档资料", text(grid.getWindow().getDecorView(), R.id.titletext));
+        RecyclerView cells = grid.findViewById(R.id.ziyuanrecyle);
+        waitUntil("the small types", () -> cells.getAdapter().getItemCount() == 2);
+        tapRow(cells, 0);
+        assertEquals("操作规程", text(cells.findViewHolderForAdapterPosition(0).itemView, R.id.zymc));
+        ZiYuanListActivity list = next(ZiYuanListActivity.class);
+        assertEquals("操作规程", text(list.getWindow().getDecorView(), R.id.titletext));
+        waitRows(list.findViewById(R.id.zylistrecyle), "r1", "r7");
+    }
+
+    // ---------------------------------------------------------------- viewers
+
+    private static WebView web(Activity a) {
+        return (WebView) ((ViewGroup) a.findViewById(R.id.weblayout)).getChildAt(((ViewGroup) a.findViewById(R.id.weblayout)).getChildCount() - 1);
+    }
+
+    private static void waitLoaded(WebView web, String url) {
+        waitUntil("the page " + url, () -> url.equals(shadowOf(web).getLastLoadedUrl()));
+    }
+
+    private static Dialog noResourceDialog() {
+        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ddpx_title) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("暂无资源！", text(d.getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        return d;
+    }
+
+    @Test
+    public void documentViewerLoadsPagesAndPdfsOrSaysThereIsNone() {
+        SxTzWebActivity page = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r3"));
+        waitLoaded(web(page), media("page.html"));
+        assertEquals("电气控制在线课件", text(page.getWindow().getDecorView(), R.id.web_xq_title));
+        SxTzWebActivity pdf = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r1"));
+        waitLoaded(web(pdf), "file:///android_asset/index.html?" + media("doc.pdf"));
+        SxTzWebActivity none = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r6"));
+        click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void webPageViewerForPagesAndPdfs() {
+        WebActivity page = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", media("page.html")).putExtra("mc", "课件"));
+        assertEquals(media("page.html"), shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals("课件", text(page.getWindow().getDecorView(), R.id.web_xq_title));
+        WebActivity pdf = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", media("doc.pdf")));
+        assertEquals("file:///android_asset/index.html?" + media("doc.pdf"), shadowOf(web(pdf)).getLastLoadedUrl());
+        assertEquals("图纸信息", text(pdf.getWindow().getDecorView(), R.id.web_xq_title));
+        WebActivity none = start(WebActivity.class, new Intent(app, WebActivity.class));
+        click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
+        assertTrue(none.isFinishing());
+    }
+
+    @Test
+    public void mediaViewerPlaysAndPauses() {
+        DhZy_MediaActivity media = start(DhZy_MediaActivity.class, viewer(DhZy_MediaActivity.class, "r2"));
+        VideoView video = media.findViewById(R.id.video);
+        waitUntil("the video", () -> shadowOf(video).getOnPreparedListener() != null);
+        assertEquals(media("demo.mp4"), shadowOf(video).getVideoPath());
+        assertEquals("数控铣削加工演示", text(media.getWindow().getDecorView(), R.id.shipin_video_xq_spmc));
+        shadowOf(video).getOnPreparedListener().onPrepared(null);
+        assertTrue(video.isPlaying());
+        click(media.findViewById(R.id.playBtn));
+        assertFalse(video.isPlaying());
+        click(media.findViewById(R.id.playBtn));
+        assertTrue(video.isPlaying());
+    }
+
+    @Test
+    public void albumShowsEveryImageAndPagesByThumbnail() {
+        XcTp_AlbumActivity album = start(XcTp_AlbumActivity.class, viewer(XcTp_AlbumActivity.class, "r4"));
+        ViewPager pager = album.findViewById(R.id.photo_vp);
+        RecyclerView strip = album.findViewById(R.id.photo_recyle);
+        waitUntil("the album", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
+        assertEquals(3, strip.getAdapter().getItemCount());
+        assertEquals("焊接实训照片集", text(album.getWindow().getDecorView(), R.id.xqtitle));
+        tapRow(strip, 2);
+        assertEquals(2, pager.getCurrentItem());
+        assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.head).getVisibility());
+        assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.head).getVisibility());
+        // rotate: the 160x120 picture of the current page turns upright
+        ImageView photo = (ImageView) pager.getChildAt(2);
+        waitUntil("the picture", () -> photo.getDrawable() instanceof BitmapDrawable
+                && photo.getDrawable().getIntrinsicWidth() > photo.getDrawable().getIntrinsicHeight());
+        click(album.findViewById(R.id.photo_roate));
+        waitUntil("the turned picture", () -> photo.getDrawable() instanceof BitmapDrawable
+                && photo.getDrawable().getIntrinsicWidth() < photo.getDrawable().getIntrinsicHeight());
+    }
+
+    @Test
+    public void modelViewerLoadsAndThePageCanCloseIt() throws Exception {
+        Web_ModelActivity model = start(Web_ModelActivity.class, viewer(Web_ModelActivity.class, "r5"));
+        WebView web = web(model);
+        waitLoaded(web, media("model.html"));
+        Object bridge = shadowOf(web).getJavascriptInterface("android");
+        Method back = bridge.getClass().getMethod("onBackPressed", int.class);
+        assertTrue(back.isAnnotationPresent(JavascriptInterface.class));
+        back.invoke(bridge, 1);
+        assertTrue(model.isFinishing());
+    }
+
+    // ---------------------------------------------------------------- QR lookup
+
+    /** An NV21-like camera frame (luminance plane first) showing the QR code of text. */
+    private static byte[] frame(String text, int width, int height) throws Exception {
+        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
+        byte[] nv21 = new byte[width * height * 3 / 2];
+        Arrays.fill(nv21, (byte) 128);
+        for (int r = 0; r < height; r++) {
+            for (int c = 0; c < width; c++) {
+                nv21[r * width + c] = (byte) (m.get(c, r) ? 0 : 255);
+            }
+        }
+        return nv21;
+    }
+
+    /** Opens the scanner on a device with a back camera and hands the camera's next preview frame, showing code, to it. */
+    private QrCodeScanActivity scan(String code) throws Exception {
+        Camera.CameraInfo back = new Camera.CameraInfo();
+        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
+        ShadowCamera.addCameraInfo(0, back);
+        QrCodeScanActivity scan = start(QrCodeScanActivity.class, new Intent(app, QrCodeScanActivity.class));
+        ZXingView z = scan.findViewById(R.id.zxingview);
+        SurfaceView surface = (SurfaceView) z.getChildAt(0);
+        for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
+            c.surfaceCreated(surface.getHolder());
+        }
+        Camera camera = Camera.open(0);
+        Camera.Size size = camera.getParameters().getPreviewSize();
+        camera.release();
+        z.onPreviewFrame(frame(code, size.width, size.height), null);
+        return scan;
+    }
+
+    private static ShadowActivity.PermissionsRequest tapScan(MainActivity main) {
+        click(shown(main).getView().findViewById(R.id.qrcode));
+        ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
+        assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
+        shadowOf(main.getApplication()).clearNextStartedActivities();
+        return asked;
+    }
+
+    @Test
+    public void scanButtonOfEachHomeAsksForTheCamera() {
+        // refused: the scanner stays closed and a toast says so
+        MainActivity guest = guest();
+        ShadowActivity.PermissionsRequest asked = tapScan(guest);
+        guest.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
+        ShadowLooper.idleMainLooper();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals("权限被拒绝,请到权限管理进行设置", toast());
+
+        for (String user : new String[]{"admin", "teacher", "student1", null}) {
+            MyApplication.deleteUser();
+            MainActivity main = user == null ? guest() : login(user, "123456");
+            asked = tapScan(main);
+            shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+            main.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{0});
+            next(QrCodeScanActivity.class);
+            shadowOf(app).denyPermissions(Manifest.permission.CAMERA);
+        }
+    }
+
+    @Test
+    public void scannedResourceCodeOpensItsViewer() throws Exception {
+        QrCodeScanActivity scan = scan("ZY-0002");
+        DhZy_MediaActivity media = next(DhZy_MediaActivity.class);
+        assertTrue(scan.isFinishing());
+        waitUntil("the video", () -> media("demo.mp4").equals(shadowOf((VideoView) media.findViewById(R.id.video)).getVideoPath()));
+    }
+
+    @Test
+    public void unknownCodeShowsTheServerMessage() throws Exception {
+        QrCodeScanActivity scan = scan("ZY-9999");
+        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ddpx_title) != null);
+        Dialog d = ShadowDialog.getLatestDialog();
+        assertEquals("无法识别的二维码", text(d.getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        assertFalse(scan.isFinishing());
+        click(d.findViewById(R.id.dialog_ddpx_sure));
+        assertTrue(scan.isFinishing());
+    }
+}
