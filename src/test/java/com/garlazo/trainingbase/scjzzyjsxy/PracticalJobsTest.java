@@ -53,6 +53,7 @@ public class PracticalJobsTest extends JobTestBase {
     @After
     public void settle() {
         ShadowLooper.idleMainLooper();
+        MyApplication.deleteUser();
     }
 
     static View tabAt(View root, int index) {

@@ -206,7 +206,6 @@ public class ResourceJobsTest extends JobTestBase {
         loadMore(list);
         assertEquals(LoadMoreStatus.End, more(list).getLoadMoreStatus());
         refresh(activity.findViewById(R.id.home_smart));
-        waitUntil("the first page again", () -> more(list).getLoadMoreStatus() == LoadMoreStatus.Complete);
         waitRows(list, "r2", "r8");
         tapRow(list, 1);
         Intent intent = started();

@@ -23,9 +23,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.QianDaoActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.QianDaoListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.FileUtils;
-import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
@@ -75,25 +73,15 @@ public class SignInJobsTest extends JobTestBase {
     }
 
     /**
-     * Logged out (the user table outlives a test), with an SD card in. FileProvider keeps the folders it resolved in a static
-     * cache, and each test has other folders: start with an empty one, as a fresh process does.
+     * An SD card in. FileProvider keeps the folders it resolved in a static cache, and each test has other folders: start with
+     * an empty one, as a fresh process does.
      */
     @Before
-    public void loggedOut() throws Exception {
-        MyApplication.deleteUser();
-        freshDevice();
-    }
-
-    static void freshDevice() throws Exception {
+    public void freshDevice() throws Exception {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
         ((Map<?, ?>) cache.get(null)).clear();
-    }
-
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
     }
 
     @Test

@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import androidx.fragment.app.Fragment;
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.flyco.tablayout.CommonTabLayout;
@@ -32,6 +33,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.studentfragment.StudentHomeFragmen
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentfragment.StudentMineFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
@@ -59,16 +61,17 @@ import static org.robolectric.Shadows.shadowOf;
 /** Student jobs: home, mine and profile, leave request, messages (the student's sign-in is in SignInJobsTest). */
 public class StudentJobsTest extends JobTestBase {
 
-    /** The app's own state that outlives a test here: the stored user (DbManager is a singleton) ... */
+    /** The app's own state outlives a test here: the stored user (DbManager is a singleton) ... */
     @Before
     public void loggedOut() {
         MyApplication.deleteUser();
     }
 
-    /** ... and ButterKnife's click debounce, which a posted message re-enables. */
+    /** ... and ButterKnife's click debounce, which a posted message re-enables: leave both clean. */
     @After
     public void settle() {
         ShadowLooper.idleMainLooper();
+        MyApplication.deleteUser();
     }
 
     /** A tap, after which the main looper runs (ButterKnife ignores a second tap until then). */
@@ -282,7 +285,9 @@ public class StudentJobsTest extends JobTestBase {
         View d = detail.getWindow().getDecorView();
         assertEquals("同意，注意休息", text(d, R.id.messageshbz));
         assertEquals("发烧就医，附医院证明", text(d, R.id.msgxggkly));
-        waitUntil("marked read (MsgBs 1)", () -> get("api/v1/Message/Leave/Student?AccountID=s2").contains("\"ReadState\":0") == false);
+        MessageViewModel read = new ViewModelProvider(detail).get(MessageViewModel.class);
+        waitUntil("marked read (MsgBs 1)", () -> read.getReadInfo().getValue() != null);
+        assertFalse(get("api/v1/Message/Leave/Student?AccountID=s2").contains("\"ReadState\":0"));
         click(detail.findViewById(R.id.toolback));
         back(messages, detail);
         assertEquals(View.GONE, row(list, R.id.messagerecyle, 1).findViewById(R.id.ydzt).getVisibility());

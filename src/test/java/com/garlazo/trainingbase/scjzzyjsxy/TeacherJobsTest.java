@@ -27,8 +27,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseListActivit
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -55,22 +53,11 @@ import static org.robolectric.Shadows.shadowOf;
 public class TeacherJobsTest extends JobTestBase {
     private ActivityController<MainActivity> mainController;
 
-    /** The user table outlives a test (DbManager is a static singleton): start each test logged out. */
-    @Before
-    public void loggedOut() {
-        MyApplication.deleteUser();
-    }
-
-    /** ButterKnife re-enables clicks by a post to the main looper: let it run before the next test. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
-    }
-
     @Test
     public void homeShowsTheWeekDayCoursesLeaveSheetAndRefreshes() throws Exception {
         MainActivity main = teacher();
         View home = main.findViewById(R.id.mainlayout);
+        assertEquals(View.VISIBLE, home.findViewById(R.id.messagetishilayout).getVisibility());
         assertEquals(View.VISIBLE, home.findViewById(R.id.messagetishi).getVisibility());
         int today = LocalDate.now().getDayOfWeek().getValue();
         List<View> week = rows(home.findViewById(R.id.kczmrecyle));
@@ -301,11 +288,12 @@ public class TeacherJobsTest extends JobTestBase {
         v.performClick();
     }
 
-    /** The item views of a list, all laid out. */
+    /** The item views of a list, all laid out (at its own width once the screen has laid it out). */
     static List<View> rows(RecyclerView list) {
-        list.measure(View.MeasureSpec.makeMeasureSpec(1080, View.MeasureSpec.EXACTLY),
+        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
+        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
                 View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, 1080, 20000);
+        list.layout(0, 0, width, 20000);
         List<View> l = new ArrayList<>();
         for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
             l.add(list.findViewHolderForAdapterPosition(i).itemView);
