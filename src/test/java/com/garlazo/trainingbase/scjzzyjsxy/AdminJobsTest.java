@@ -35,8 +35,6 @@ import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -63,30 +61,6 @@ public class AdminJobsTest extends JobTestBase {
     /** Runs the main looper's due and soon-due work (layout passes, posts, animations, ButterKnife's click re-enable). */
     static void settle() {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    /**
-     * What outlives a test: the user store (DbManager is a static singleton), and ButterKnife's click block when a
-     * test ended before the main looper ran its re-enable. Start each test with no stored user and clicks enabled.
-     */
-    @Before
-    public void cleanSlate() throws Exception {
-        cleanUp();
-    }
-
-    static void cleanUp() throws Exception {
-        while (MyApplication.isLogin()) {
-            MyApplication.deleteUser();
-        }
-        Field enabled = Class.forName("butterknife.internal.DebouncingOnClickListener").getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.setBoolean(null, true);
-    }
-
-    /** A ButterKnife click blocks all clicks until the main looper has run once more: let it, for the next test. */
-    @After
-    public void idle() {
-        settle();
     }
 
     static <F extends Fragment> F fragment(MainActivity main, Class<F> cls) {

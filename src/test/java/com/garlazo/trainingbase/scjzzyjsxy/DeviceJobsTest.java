@@ -17,13 +17,11 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqJyGhActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqPassActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqShBhActivity;
-import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
@@ -44,14 +42,6 @@ import static org.robolectric.Shadows.shadowOf;
 public class DeviceJobsTest extends JobTestBase {
     private MainActivity main;
     private View list;
-
-    /** The user table outlives a test (DbManager is a static singleton): start each test logged out. */
-    @Before
-    public void loggedOut() {
-        while (MyApplication.isLogin()) {
-            MyApplication.deleteUser();
-        }
-    }
 
     /** Logs in, opens the devices tab and waits for its list. */
     private void openDevices(String user) {

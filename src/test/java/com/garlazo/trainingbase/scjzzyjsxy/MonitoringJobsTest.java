@@ -19,8 +19,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.EmptyControlVideo;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -56,17 +54,6 @@ public class MonitoringJobsTest extends JobTestBase {
         bean.setDeviceid(deviceId);
         bean.setName(name);
         return new Intent(app, cls).putExtra("bean", bean);
-    }
-
-    @Before
-    public void cleanSlate() throws Exception {
-        AdminJobsTest.cleanUp();
-    }
-
-    /** A ButterKnife click blocks all clicks until the main looper has run once more: let it, for the next test. */
-    @After
-    public void idle() {
-        settle();
     }
 
     @Test

@@ -16,18 +16,14 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StuCameraDetailActiv
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StuUpLoadActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StudentCourseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StudentCourseDetailActivity;
-import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.album;
 import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.back;
@@ -44,17 +40,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Practical training of student1 (course tab): courses by state, overview, steps, materials, capture and upload, submit. */
 public class PracticalJobsTest extends JobTestBase {
-
-    @Before
-    public void loggedOut() {
-        MyApplication.deleteUser();
-    }
-
-    @After
-    public void settle() {
-        ShadowLooper.idleMainLooper();
-        MyApplication.deleteUser();
-    }
 
     static View tabAt(View root, int index) {
         return ((ViewGroup) ((CommonTabLayout) root.findViewById(R.id.product_xq_tab)).getChildAt(0)).getChildAt(index);

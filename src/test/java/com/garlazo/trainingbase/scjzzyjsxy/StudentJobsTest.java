@@ -37,8 +37,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -60,19 +58,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Student jobs: home, mine and profile, leave request, messages (the student's sign-in is in SignInJobsTest). */
 public class StudentJobsTest extends JobTestBase {
-
-    /** The app's own state outlives a test here: the stored user (DbManager is a singleton) ... */
-    @Before
-    public void loggedOut() {
-        MyApplication.deleteUser();
-    }
-
-    /** ... and ButterKnife's click debounce, which a posted message re-enables: leave both clean. */
-    @After
-    public void settle() {
-        ShadowLooper.idleMainLooper();
-        MyApplication.deleteUser();
-    }
 
     /** A tap, after which the main looper runs (ButterKnife ignores a second tap until then). */
     static void click(View view) {
