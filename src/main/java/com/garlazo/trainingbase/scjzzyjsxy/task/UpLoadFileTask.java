@@ -38,7 +38,7 @@ public class UpLoadFileTask {
 
     public UpLoadFileTask(Context context) {
         this.context = context.getApplicationContext();
-        // This uses its own Retrofit instance with a fixed base URL, not the HttpClientManager
+        // This uses its own Retrofit instance on the upload service's base URL (setting upload_base_url), not the HttpClientManager
         // client the other task classes share.
         this.server = new Retrofit.Builder()
                 .baseUrl(this.context.getString(com.garlazo.trainingbase.scjzzyjsxy.R.string.upload_base_url))//请求的服务器地址，访问的接口地址
