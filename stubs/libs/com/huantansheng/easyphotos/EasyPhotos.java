@@ -17,30 +17,24 @@ public class EasyPhotos {
     }
 
     /**
-     * showCamera and useWidth are kept for the callers; the platform's picker offers no camera and the stand-in
-     * reports no picture sizes.
+     * showCamera, useWidth and imageEngine are kept for the callers; the platform's picker offers no camera and
+     * shows its own thumbnails, and the stand-in reports no picture sizes.
      */
     public static AlbumBuilder createAlbum(Activity activity, boolean showCamera, boolean useWidth, ImageEngine imageEngine) {
-        return new AlbumBuilder(activity, imageEngine);
+        return new AlbumBuilder(activity);
     }
 
     public static class AlbumBuilder {
         private final Activity mActivity;
-        private final ImageEngine mImageEngine;
-        private String mFileProviderAuthority;
         private boolean mVideo;
         private int mCount = 1;
-        private boolean mPuzzleMenu;
-        private boolean mCleanMenu;
 
-        AlbumBuilder(Activity activity, ImageEngine imageEngine) {
+        AlbumBuilder(Activity activity) {
             mActivity = activity;
-            mImageEngine = imageEngine;
         }
 
         /** Kept: the stand-in takes no pictures itself, so it shares no files. */
         public AlbumBuilder setFileProviderAuthority(String authority) {
-            mFileProviderAuthority = authority;
             return this;
         }
 
@@ -58,13 +52,11 @@ public class EasyPhotos {
 
         /** Kept: the platform's picker has no puzzle menu. */
         public AlbumBuilder setPuzzleMenu(boolean show) {
-            mPuzzleMenu = show;
             return this;
         }
 
         /** Kept: the platform's picker has no clean menu. */
         public AlbumBuilder setCleanMenu(boolean show) {
-            mCleanMenu = show;
             return this;
         }
 

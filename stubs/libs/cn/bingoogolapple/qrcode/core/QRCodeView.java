@@ -47,10 +47,6 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
     private boolean mDecoding;
     private Boolean mLastDark;
 
-    public QRCodeView(Context context) {
-        this(context, null);
-    }
-
     public QRCodeView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -20,10 +20,6 @@ import cn.bingoogolapple.qrcode.core.QRCodeView;
 public class ZXingView extends QRCodeView {
     private final MultiFormatReader mReader = new MultiFormatReader();
 
-    public ZXingView(Context context) {
-        this(context, null);
-    }
-
     public ZXingView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

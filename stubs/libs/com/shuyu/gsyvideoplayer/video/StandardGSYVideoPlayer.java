@@ -37,10 +37,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     private boolean mWantPlay;
     private int mPausedPosition;
 
-    public StandardGSYVideoPlayer(Context context) {
-        this(context, null);
-    }
-
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -34,13 +34,8 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
     private final Paint mLinePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private BarChartRenderer mRenderer;
     private IMarker mMarker;
-    private boolean mScaleEnabled = true;
     private float mXMin;
     private float mXMax;
-
-    public BarChart(Context context) {
-        this(context, null);
-    }
 
     public BarChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -75,7 +70,6 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
 
     /** Kept only: the stand-in never zooms. */
     public void setScaleEnabled(boolean enabled) {
-        mScaleEnabled = enabled;
     }
 
     @Override
@@ -187,15 +181,14 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
                 xLabelHeight = Math.max(xLabelHeight, rotatedHeight(label));
             }
         }
-        boolean bottom = mXAxis.getPosition() == XAxis.XAxisPosition.BOTTOM;
         float xSpace = mXAxis.isEnabled() ? xLabelHeight + pad : 0f;
-        mViewPortHandler.restrainViewPort(left, pad + (bottom ? 0f : xSpace), right, pad + (bottom ? xSpace : 0f));
+        mViewPortHandler.setInsets(left, pad, right, pad + xSpace);
         RectF content = mViewPortHandler.getContentRect();
 
         drawYAxis(canvas, mAxisLeft, content, true);
         drawYAxis(canvas, mAxisRight, content, false);
         if (mXAxis.isEnabled()) {
-            drawXAxis(canvas, content, xValues, xLabels, bottom, pad);
+            drawXAxis(canvas, content, xValues, xLabels, pad);
         }
 
         int save = canvas.save();
@@ -244,8 +237,8 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
         }
     }
 
-    private void drawXAxis(Canvas canvas, RectF content, List<Float> values, List<String> labels, boolean bottom, float pad) {
-        float lineY = bottom ? content.bottom : content.top;
+    private void drawXAxis(Canvas canvas, RectF content, List<Float> values, List<String> labels, float pad) {
+        float lineY = content.bottom;
         if (mXAxis.isDrawGridLinesEnabled()) {
             mLinePaint.setColor(mXAxis.getGridColor());
             mLinePaint.setStrokeWidth(Fill.dp2px(0.5f));
@@ -266,7 +259,7 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
             float x = mRenderer.xToPixel(values.get(i));
             String label = labels.get(i);
             float half = rotatedHeight(label) / 2f;
-            float y = bottom ? lineY + pad + half : lineY - pad - half;
+            float y = lineY + pad + half;
             int save = canvas.save();
             canvas.rotate(mXAxis.getLabelRotationAngle(), x, y);
             canvas.drawText(label, x, y - centre, mTextPaint);
@@ -276,7 +269,7 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
 
     /** The bar whose column (its width, over the whole content height) holds the point. */
     @Override
-    protected Highlight getHighlightByTouchPoint(float x, float y) {
+    protected Highlight findTapped(float x, float y) {
         RectF content = mViewPortHandler.getContentRect();
         if (mData == null || y < content.top || y > content.bottom) {
             return null;
@@ -288,7 +281,7 @@ public class BarChart extends Chart<BarData> implements BarDataProvider {
                 BarEntry e = set.getEntryForIndex(i);
                 RectF bar = mRenderer.getBarBounds(e, mData.getBarWidth());
                 if (x >= bar.left && x <= bar.right) {
-                    return new Highlight(e.getX(), e.getY(), s, i);
+                    return new Highlight(s, i);
                 }
             }
         }

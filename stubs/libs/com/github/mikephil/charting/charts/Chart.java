@@ -31,14 +31,10 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     protected final Paint mTextPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     private final Description mDescription = new Description();
     private final Legend mLegend = new Legend();
-    private String mNoDataText = "No chart data available.";
+    private String mNoDataText = "";
     private boolean mHighlightPerTap = true;
     private OnChartValueSelectedListener mSelectionListener;
     private final GestureDetector mGestureDetector;
-
-    public Chart(Context context) {
-        this(context, null);
-    }
 
     public Chart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -109,7 +105,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     }
 
     /** The value under the point (px), or null. */
-    protected abstract Highlight getHighlightByTouchPoint(float x, float y);
+    protected abstract Highlight findTapped(float x, float y);
 
     /** Draws the data; called only when there is some. */
     protected abstract void drawChart(Canvas canvas);
@@ -117,7 +113,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        mViewPortHandler.setChartDimens(w, h);
+        mViewPortHandler.setSize(w, h);
     }
 
     @Override
@@ -132,7 +128,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
             }
             return;
         }
-        mViewPortHandler.setChartDimens(getWidth(), getHeight());
+        mViewPortHandler.setSize(getWidth(), getHeight());
         drawChart(canvas);
     }
 
@@ -148,7 +144,7 @@ public abstract class Chart<T extends ChartData<? extends DataSet<? extends Entr
         if (mData == null || mData.getEntryCount() == 0) {
             return;
         }
-        Highlight h = getHighlightByTouchPoint(x, y);
+        Highlight h = findTapped(x, y);
         Entry e = getEntryForHighlight(h);
         if (e == null || h.equalTo(mHighlighted)) {
             h = null;

@@ -26,14 +26,9 @@ public class PieChart extends Chart<PieData> {
     private int mCenterTextColor = 0xFF000000;
     private boolean mDrawEntryLabels = true;
     private float mHoleRadiusPercent = 50f;
-    private boolean mRotationEnabled = true;
     private float mCenterX;
     private float mCenterY;
     private float mRadius;
-
-    public PieChart(Context context) {
-        this(context, null);
-    }
 
     public PieChart(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
@@ -46,7 +41,6 @@ public class PieChart extends Chart<PieData> {
 
     /** Kept only: the stand-in never rotates. */
     public void setRotationEnabled(boolean enabled) {
-        mRotationEnabled = enabled;
     }
 
     public void setCenterText(CharSequence text) {
@@ -173,7 +167,7 @@ public class PieChart extends Chart<PieData> {
 
     /** The slice whose ring (moved out when selected) holds the point. */
     @Override
-    protected Highlight getHighlightByTouchPoint(float x, float y) {
+    protected Highlight findTapped(float x, float y) {
         PieDataSet set = mData.getDataSet();
         calcGeometry(set);
         float dx = x - mCenterX;
@@ -189,7 +183,7 @@ public class PieChart extends Chart<PieData> {
             PieEntry e = set.getEntryForIndex(i);
             end += sweepOf(set, e);
             if (fromStart < end) {
-                return new Highlight(i, e.getValue(), 0, i);
+                return new Highlight(0, i);
             }
         }
         return null;

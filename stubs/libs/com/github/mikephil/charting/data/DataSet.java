@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart's DataSet (com.github.mikephil.charting.data), written for this app from its callers:
-// the entries of one series (the caller's list, read at each draw), its label, colours and whether values are drawn.
+// the entries of one series (the caller's list, read at each draw), its colours and whether values are drawn.
 package com.github.mikephil.charting.data;
 
 import java.util.ArrayList;
@@ -10,13 +10,11 @@ public class DataSet<T extends Entry> {
     private static final int DEFAULT_COLOR = 0xFF5B8FF9;
 
     protected final List<T> mValues;
-    private final String mLabel;
     private List<Integer> mColors = Collections.singletonList(DEFAULT_COLOR);
     private boolean mDrawValues = true;
 
     public DataSet(List<T> values, String label) {
         mValues = values == null ? new ArrayList<T>() : values;
-        mLabel = label;
     }
 
     public int getEntryCount() {
@@ -25,10 +23,6 @@ public class DataSet<T extends Entry> {
 
     public T getEntryForIndex(int index) {
         return index >= 0 && index < mValues.size() ? mValues.get(index) : null;
-    }
-
-    public String getLabel() {
-        return mLabel;
     }
 
     public void setColors(List<Integer> colors) {

@@ -18,9 +18,4 @@ public class Entry {
     public float getY() {
         return mY;
     }
-
-    @Override
-    public String toString() {
-        return "Entry, x: " + mX + " y: " + mY;
-    }
 }

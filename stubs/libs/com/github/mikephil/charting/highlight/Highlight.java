@@ -3,24 +3,12 @@
 package com.github.mikephil.charting.highlight;
 
 public class Highlight {
-    private final float mX;
-    private final float mY;
     private final int mDataSetIndex;
     private final int mEntryIndex;
 
-    public Highlight(float x, float y, int dataSetIndex, int entryIndex) {
-        mX = x;
-        mY = y;
+    public Highlight(int dataSetIndex, int entryIndex) {
         mDataSetIndex = dataSetIndex;
         mEntryIndex = entryIndex;
-    }
-
-    public float getX() {
-        return mX;
-    }
-
-    public float getY() {
-        return mY;
     }
 
     public int getDataSetIndex() {
@@ -33,10 +21,5 @@ public class Highlight {
 
     public boolean equalTo(Highlight h) {
         return h != null && h.mDataSetIndex == mDataSetIndex && h.mEntryIndex == mEntryIndex;
-    }
-
-    @Override
-    public String toString() {
-        return "Highlight, x: " + mX + ", y: " + mY + ", dataSetIndex: " + mDataSetIndex + ", entryIndex: " + mEntryIndex;
     }
 }

@@ -21,17 +21,17 @@ public class BarChartRenderer {
     protected final BarDataProvider mChart;
     protected final ChartAnimator mAnimator;
     protected final ViewPortHandler mViewPortHandler;
-    protected final Paint mRenderPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
-    protected final Paint mHighlightPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mBarPaint = new Paint(Paint.ANTI_ALIAS_FLAG);
+    protected final Paint mShadePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
     protected final Paint mValuePaint = new Paint(Paint.ANTI_ALIAS_FLAG);
 
     public BarChartRenderer(BarDataProvider chart, ChartAnimator animator, ViewPortHandler viewPortHandler) {
         mChart = chart;
         mAnimator = animator;
         mViewPortHandler = viewPortHandler;
-        mRenderPaint.setStyle(Paint.Style.FILL);
-        mHighlightPaint.setStyle(Paint.Style.FILL);
-        mHighlightPaint.setColor(0x33000000);
+        mBarPaint.setStyle(Paint.Style.FILL);
+        mShadePaint.setStyle(Paint.Style.FILL);
+        mShadePaint.setColor(0x33000000);
         mValuePaint.setTextAlign(Paint.Align.CENTER);
         mValuePaint.setTextSize(Fill.dp2px(9));
         mValuePaint.setColor(0xFF333333);
@@ -85,11 +85,11 @@ public class BarChartRenderer {
         Path path = barPath(bar);
         Fill fill = set.getFill(index);
         if (fill != null) {
-            fill.fillPath(c, path, mRenderPaint, bar);
+            fill.fillPath(c, path, mBarPaint, bar);
         } else {
-            mRenderPaint.setShader(null);
-            mRenderPaint.setColor(set.getColor(index));
-            c.drawPath(path, mRenderPaint);
+            mBarPaint.setShader(null);
+            mBarPaint.setColor(set.getColor(index));
+            c.drawPath(path, mBarPaint);
         }
     }
 
@@ -121,7 +121,7 @@ public class BarChartRenderer {
         BarDataSet set = data.getDataSetByIndex(h.getDataSetIndex());
         BarEntry e = set == null ? null : set.getEntryForIndex(h.getEntryIndex());
         if (e != null) {
-            c.drawPath(barPath(getBarBounds(e, data.getBarWidth())), mHighlightPaint);
+            c.drawPath(barPath(getBarBounds(e, data.getBarWidth())), mShadePaint);
         }
     }
 }

@@ -30,10 +30,6 @@ public class Fill {
         mType = type == null ? Type.EMPTY : type;
     }
 
-    public Type getType() {
-        return mType;
-    }
-
     public void setGradientColors(int startColor, int endColor) {
         mStartColor = startColor;
         mEndColor = endColor;

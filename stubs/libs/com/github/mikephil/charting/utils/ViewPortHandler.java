@@ -9,27 +9,19 @@ public class ViewPortHandler {
     private float mChartWidth;
     private float mChartHeight;
 
-    public void setChartDimens(float width, float height) {
+    public void setSize(float width, float height) {
         mChartWidth = width;
         mChartHeight = height;
         mContentRect.set(0, 0, width, height);
     }
 
     /** Sets the content rectangle from the chart's size less the given offsets. */
-    public void restrainViewPort(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
+    public void setInsets(float offsetLeft, float offsetTop, float offsetRight, float offsetBottom) {
         mContentRect.set(offsetLeft, offsetTop, Math.max(offsetLeft, mChartWidth - offsetRight),
                 Math.max(offsetTop, mChartHeight - offsetBottom));
     }
 
     public RectF getContentRect() {
         return mContentRect;
-    }
-
-    public float getChartWidth() {
-        return mChartWidth;
-    }
-
-    public float getChartHeight() {
-        return mChartHeight;
     }
 }

@@ -58,10 +58,6 @@ public class CircleButtonView extends View {
         void onRecordFinishedListener();
     }
 
-    public CircleButtonView(Context context) {
-        this(context, null);
-    }
-
     public CircleButtonView(Context context, AttributeSet attrs) {
         this(context, attrs, 0);
     }

@@ -19,18 +19,8 @@ import com.garlazo.trainingbase.scjzzyjsxy.R;
 public class ClearEditText extends AppCompatEditText {
     private Drawable clearDrawable;
 
-    public ClearEditText(Context context) {
-        super(context);
-        init();
-    }
-
     public ClearEditText(Context context, AttributeSet attrs) {
         super(context, attrs);
-        init();
-    }
-
-    public ClearEditText(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         init();
     }
 

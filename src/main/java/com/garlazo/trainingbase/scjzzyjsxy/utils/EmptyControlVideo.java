@@ -11,10 +11,6 @@ import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
  */
 public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
-    public EmptyControlVideo(Context context) {
-        super(context);
-    }
-
     public EmptyControlVideo(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

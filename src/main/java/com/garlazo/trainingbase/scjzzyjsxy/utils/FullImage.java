@@ -10,18 +10,8 @@ import androidx.appcompat.widget.AppCompatImageView;
  */
 public class FullImage extends AppCompatImageView {
 
-    public FullImage(Context context) {
-        super(context);
-        setScaleType(ScaleType.CENTER_CROP);
-    }
-
     public FullImage(Context context, AttributeSet attrs) {
         super(context, attrs);
-        setScaleType(ScaleType.CENTER_CROP);
-    }
-
-    public FullImage(Context context, AttributeSet attrs, int defStyleAttr) {
-        super(context, attrs, defStyleAttr);
         setScaleType(ScaleType.CENTER_CROP);
     }
 }

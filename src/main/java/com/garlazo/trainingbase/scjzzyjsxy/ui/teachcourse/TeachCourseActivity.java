@@ -42,10 +42,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.CourseListViewModel;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
-import java.text.ParseException;
-import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Date;
 import java.util.List;
 
 /**
@@ -245,8 +242,6 @@ public class TeachCourseActivity extends BaseActivity {
             String remark = coursetext.getText().toString();
             if (begin.isEmpty() || end.isEmpty()) {
                 customToast.show("请填写调课时间", 1000);
-            } else if (!isTimeOrder(begin, end)) {
-                customToast.show("时间格式为 yyyy-MM-dd HH:mm，结束须晚于开始", 1000);
             } else if (remark.isEmpty()) {
                 customToast.show("请填写调课理由", 1000);
             } else {
@@ -273,21 +268,6 @@ public class TeachCourseActivity extends BaseActivity {
         p.width = (int) (d.getWidth() * 0.86f);
         window.setAttributes(p);
         tkDialog.show();
-    }
-
-    /**
-     * 两个时间都是 yyyy-MM-dd HH:mm，且结束晚于开始。
-     */
-    private boolean isTimeOrder(String begin, String end) {
-        SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd HH:mm");
-        format.setLenient(false);
-        try {
-            Date b = format.parse(begin);
-            Date e = format.parse(end);
-            return e.after(b);
-        } catch (ParseException ex) {
-            return false;
-        }
     }
 
     /**
