@@ -1,8 +1,7 @@
 // Stand-in for BGAQRCode's QRCodeView (cn.bingoogolapple.qrcode.core), written for this app from its callers.
 // The camera is a device, so this is a plain one: startCamera() opens the back camera of the platform's
 // android.hardware.Camera, if any (else the delegate hears onScanQRCodeOpenCameraError), shows its preview under the
-// scan box and takes its frames through onPreviewFrame. Frames may also be handed in directly with
-// onPreviewFrame(data, width, height) (NV21 / any YUV layout that begins with the width x height luminance plane).
+// scan box and takes its frames (NV21: the width x height luminance plane first) through onPreviewFrame.
 // Each frame's brightness is checked (the delegate hears of each change between dark and not dark); while spotting,
 // one frame at a time is decoded on a worker thread by the subclass (processData), and the first text found stops
 // the spotting and goes to the delegate's onScanQRCodeSuccess on the main thread.
@@ -213,8 +212,8 @@ public abstract class QRCodeView extends FrameLayout implements Camera.PreviewCa
         onPreviewFrame(data, mPreviewWidth, mPreviewHeight);
     }
 
-    /** A frame whose first width x height bytes are its luminance; call on the main thread. */
-    public void onPreviewFrame(byte[] data, int width, int height) {
+    /** A frame whose first width x height bytes are its luminance; on the main thread. */
+    private void onPreviewFrame(byte[] data, int width, int height) {
         if (data == null || width <= 0 || height <= 0 || data.length < width * height) {
             return;
         }

@@ -5,16 +5,13 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.RectF;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -31,24 +28,16 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.login.LoginActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageDetailActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.youth.banner.Banner;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.reflect.Field;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
-import java.time.Duration;
+import java.time.LocalDateTime;
+import java.time.format.DateTimeFormatter;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -58,66 +47,8 @@ import static org.robolectric.Shadows.shadowOf;
 /** Admin jobs (issue 11): the home dashboard, its leave list, the messages and the mine tab, as the seed admin. */
 public class AdminJobsTest extends JobTestBase {
 
-    /** Runs the main looper's due and soon-due work (layout passes, posts, animations, ButterKnife's click re-enable). */
-    static void settle() {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-    }
-
-    static <F extends Fragment> F fragment(MainActivity main, Class<F> cls) {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (cls.isInstance(f)) {
-                return cls.cast(f);
-            }
-        }
-        throw new AssertionError("no " + cls.getSimpleName());
-    }
-
-    static View row(View root, int recyclerId, int position) {
-        settle();
-        return ((RecyclerView) root.findViewById(recyclerId)).findViewHolderForAdapterPosition(position).itemView;
-    }
-
-    static int count(View root, int recyclerId) {
-        return ((RecyclerView) root.findViewById(recyclerId)).getAdapter().getItemCount();
-    }
-
-    /** The dialog now shown that holds the view (not the loading dialog). */
-    static Dialog dialog(int id) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static String lastToast() {
         return ShadowToast.getLatestToast() == null ? null : toast();
-    }
-
-    /** Asks the stub server directly (for what another user does meanwhile); fails unless CODE is 1. */
-    private void call(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL(server.baseUrl() + path).openConnection();
-        if (json != null) {
-            c.setDoOutput(true);
-            c.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-            try (OutputStream out = c.getOutputStream()) {
-                out.write(json.getBytes(StandardCharsets.UTF_8));
-            }
-        }
-        try (InputStream in = c.getInputStream()) {
-            String reply = new String(in.readAllBytes(), StandardCharsets.UTF_8);
-            assertTrue(reply, reply.contains("\"CODE\":1"));
-        }
-    }
-
-    /** As login(), but keeps the main screen's controller so that it can be left and come back to. */
-    private ActivityController<MainActivity> adminMain() {
-        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
-        ((CheckBox) login.findViewById(R.id.yszc_box)).setChecked(true);
-        ((TextView) login.findViewById(R.id.username)).setText("admin");
-        ((TextView) login.findViewById(R.id.usermm)).setText("123456");
-        login.findViewById(R.id.loginbtn).performClick();
-        Intent[] started = new Intent[1];
-        waitUntil("the main screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        return Robolectric.buildActivity(MainActivity.class, started[0]).setup();
     }
 
     private static View home(MainActivity main) {
@@ -141,7 +72,7 @@ public class AdminJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, home.findViewById(R.id.pagerHeader).getVisibility());
         assertEquals(2, ((Banner) home.findViewById(R.id.pagerHeader)).getRealCount());
         assertEquals(View.VISIBLE, home.findViewById(R.id.ci).getVisibility());
-        assertEquals(3, count(home, R.id.tongjirecyle));
+        assertEquals(3, rowCount(home, R.id.tongjirecyle));
         View place = row(home, R.id.tongjirecyle, 0);
         assertEquals("数控实训基地", text(place, R.id.ssrstjjdmc));
         assertEquals("1", text(place, R.id.ssrstj));
@@ -160,6 +91,9 @@ public class AdminJobsTest extends JobTestBase {
         assertEquals("2", text((View) marker.get(bar), R.id.yaismc));
         PieChart pie = home.findViewById(R.id.chartbzt);
         assertEquals(3, pie.getData().getEntryCount());
+        Field centre = PieChart.class.getDeclaredField("mCenterText");
+        centre.setAccessible(true);
+        assertEquals("2\n基地总人数", centre.get(pie).toString());
         RecyclerView chips = home.findViewById(R.id.hometjsjrecyle);
         assertTrue(chips.getLayoutManager() instanceof GridLayoutManager);
         assertEquals("焊接实训基地", text(row(home, R.id.hometjsjrecyle, 2), R.id.jdmc));
@@ -173,7 +107,7 @@ public class AdminJobsTest extends JobTestBase {
         tap(pie, ringX, ringY);
         assertTrue(chips.getLayoutManager() instanceof GridLayoutManager);
 
-        assertEquals(3, count(home, R.id.jrkcrecyle));
+        assertEquals(3, rowCount(home, R.id.jrkcrecyle));
         String[][] courses = {{"钳工基础实训", "已签到", "1/0/2"}, {"数控铣削加工实训", "未签到", "1/0/2"}, {"电气控制线路安装", "未开始", "0/0/2"}};
         for (int i = 0; i < 3; i++) {
             View course = row(home, R.id.jrkcrecyle, i);
@@ -185,14 +119,14 @@ public class AdminJobsTest extends JobTestBase {
         }
         View running = row(home, R.id.jrkcrecyle, 1);
         assertEquals("数控实训基地", text(running, R.id.couresejdmc));
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        assertTrue(LocalDateTime.parse(text(running, R.id.couresekssj), format).isBefore(LocalDateTime.now()));
+        assertTrue(LocalDateTime.parse(text(running, R.id.couresejssj), format).isAfter(LocalDateTime.now()));
         assertEquals(running.findViewById(R.id.progressbarroot).getWidth() / 2,
                 ((TextView) running.findViewById(R.id.progressbarsdrs)).getMaxWidth());
 
-        call("api/v1/Message/SetReadState?MessageID=C1&RoleID=2&MsgBs=0", null);
-        SmartRefreshLayout smart = home.findViewById(R.id.home_smart);
-        smart.autoRefresh();
-        settle();
-        waitUntil("the refreshed dashboard", () -> smart.getState() == RefreshState.None);
+        serverReply("api/v1/Message/SetReadState?MessageID=C1&RoleID=2&MsgBs=0", null);
+        refresh(home.findViewById(R.id.home_smart));
         assertEquals(View.INVISIBLE, home.findViewById(R.id.messagetishi).getVisibility());
     }
 
@@ -206,23 +140,19 @@ public class AdminJobsTest extends JobTestBase {
         MainActivity main = start(MainActivity.class, new Intent(app, MainActivity.class));
         waitUntil("the refusal", () -> "用户不存在".equals(lastToast()));
         View home = fragment(main, HomeFragment.class).getView();
-        SmartRefreshLayout smart = home.findViewById(R.id.home_smart);
-        smart.autoRefresh();
-        settle();
-        waitUntil("the refresh to end", () -> smart.getState() == RefreshState.None);
-        assertEquals(0, count(home, R.id.jrkcrecyle));
+        refresh(home.findViewById(R.id.home_smart));
     }
 
     @Test
     public void leaveListOfATodayCourse() throws Exception {
-        call("api/v1/Message/Student/LeaveCourseSubmit", "{\"StudentId\":\"s2\",\"MinorCourseId\":\"m2\",\"LeaveImage\":\"x.png\",\"AuditRemark\":\"病假\"}");
+        serverReply("api/v1/Message/Student/LeaveCourseSubmit", "{\"StudentId\":\"s2\",\"MinorCourseId\":\"m2\",\"LeaveImage\":\"x.png\",\"AuditRemark\":\"病假\"}");
         View home = home(login("admin", "123456"));
         row(home, R.id.jrkcrecyle, 2).findViewById(R.id.courseleavemd).performClick();
-        Dialog sheet = dialog(R.id.kclistrecyle);
+        Dialog sheet = dialogWith(R.id.kclistrecyle);
         View v = sheet.getWindow().getDecorView();
         assertEquals("请假名单", text(v, R.id.dialogtitle));
         assertEquals(View.GONE, v.findViewById(R.id.dialog_sure).getVisibility());
-        assertEquals(2, count(v, R.id.kclistrecyle));
+        assertEquals(2, rowCount(v, R.id.kclistrecyle));
         View head = row(v, R.id.kclistrecyle, 0);
         assertEquals(View.VISIBLE, head.findViewById(R.id.tjtablehead).getVisibility());
         assertEquals(View.GONE, head.findViewById(R.id.tjtablebody).getVisibility());
@@ -239,7 +169,7 @@ public class AdminJobsTest extends JobTestBase {
     /** Opens C1 (the pending request) from the list; returns its request to hand the result back. */
     private static ShadowActivity.IntentForResult openPending(MessageActivity list) {
         View lv = list.getWindow().getDecorView();
-        waitUntil("the messages", () -> count(lv, R.id.messagerecyle) == 2);
+        waitUntil("the messages", () -> rowCount(lv, R.id.messagerecyle) == 2);
         View c1 = row(lv, R.id.messagerecyle, 0);
         assertEquals("调课申请待审核", text(c1, R.id.messagemc));
         assertEquals("王建国", text(c1, R.id.messagename));
@@ -249,16 +179,17 @@ public class AdminJobsTest extends JobTestBase {
         return shadowOf(list).getNextStartedActivityForResult();
     }
 
-    private static GsonAdminMessage.DATABean handBack(MessageActivity list, ShadowActivity.IntentForResult opened, MessageDetailActivity detail) {
+    /** Waits for the detail to close with result 1, hands it back to the list; the message it returns. */
+    private static GsonAdminMessage.DATABean closed(MessageActivity list, MessageDetailActivity detail) {
         waitUntil("the detail to close", detail::isFinishing);
         assertEquals(1, shadowOf(detail).getResultCode());
-        shadowOf(list).receiveResult(opened.intent, 1, shadowOf(detail).getResultIntent());
+        returnResult(list, detail);
         return (GsonAdminMessage.DATABean) shadowOf(detail).getResultIntent().getSerializableExtra("bean");
     }
 
     @Test
     public void adminApprovesAChangeAndTheHomeDotGoes() {
-        ActivityController<MainActivity> main = adminMain();
+        ActivityController<MainActivity> main = loginKeepingController("admin", "123456");
         View home = home(main.get());
         home.findViewById(R.id.messagetishilayout).performClick();
         MessageActivity list = next(MessageActivity.class);
@@ -273,10 +204,10 @@ public class AdminJobsTest extends JobTestBase {
         assertEquals(View.VISIBLE, dv.findViewById(R.id.btnlayout).getVisibility());
         settle();
         dv.findViewById(R.id.tongyibtn).performClick();
-        Dialog result = dialog(R.id.dialognr);
-        assertEquals("申请通过", text(result.getWindow().getDecorView(), R.id.dialogtitle));
+        Dialog result = dialogWith(R.id.dialognr);
+        assertEquals("申请通过", text(result, R.id.dialogtitle));
         result.findViewById(R.id.dialog_sure).performClick();
-        GsonAdminMessage.DATABean bean = handBack(list, opened, detail);
+        GsonAdminMessage.DATABean bean = closed(list, detail);
         assertEquals(1, bean.getAuditState());
         assertEquals(1, bean.getReadState());
         View c1 = row(list.getWindow().getDecorView(), R.id.messagerecyle, 0);
@@ -300,17 +231,17 @@ public class AdminJobsTest extends JobTestBase {
         MessageDetailActivity detail = start(MessageDetailActivity.class, opened.intent);
         settle();
         detail.findViewById(R.id.bohuibtn).performClick();
-        Dialog reason = dialog(R.id.bohuitext);
+        Dialog reason = dialogWith(R.id.bohuitext);
         reason.findViewById(R.id.dialog_sure).performClick();
         assertFalse(reason.isShowing());
         assertEquals("请填写驳回理由", toast());
         settle();
         detail.findViewById(R.id.bohuibtn).performClick();
-        reason = dialog(R.id.bohuitext);
+        reason = dialogWith(R.id.bohuitext);
         ((EditText) reason.findViewById(R.id.bohuitext)).setText("场地冲突");
-        assertEquals("4/100", text(reason.getWindow().getDecorView(), R.id.bohuitextsl));
+        assertEquals("4/100", text(reason, R.id.bohuitextsl));
         reason.findViewById(R.id.dialog_sure).performClick();
-        GsonAdminMessage.DATABean bean = handBack(list, opened, detail);
+        GsonAdminMessage.DATABean bean = closed(list, detail);
         assertEquals(2, bean.getAuditState());
         assertEquals("场地冲突", bean.getAuditRemark());
         assertEquals("调课申请已驳回", text(row(list.getWindow().getDecorView(), R.id.messagerecyle, 0), R.id.messagemc));
@@ -336,13 +267,13 @@ public class AdminJobsTest extends JobTestBase {
             settle();
         }
         mine.findViewById(R.id.admintcdl).performClick();
-        Dialog ask = dialog(R.id.dialog_cancle);
+        Dialog ask = dialogWith(R.id.dialog_cancle);
         ask.findViewById(R.id.dialog_cancle).performClick();
         assertFalse(ask.isShowing());
         assertTrue(MyApplication.isLogin());
         settle();
         mine.findViewById(R.id.admintcdl).performClick();
-        dialog(R.id.dialog_cancle).findViewById(R.id.dialog_sure).performClick();
+        dialogWith(R.id.dialog_cancle).findViewById(R.id.dialog_sure).performClick();
         assertFalse(MyApplication.isLogin());
         next(LoginActivity.class);
     }

@@ -7,7 +7,6 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
@@ -17,19 +16,10 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqJyGhActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqPassActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqShBhActivity;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
-
-import java.net.URL;
-import java.time.Duration;
-
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -49,46 +39,26 @@ public class DeviceJobsTest extends JobTestBase {
         View tab = main.findViewById(R.id.shebei);
         assertEquals(View.VISIBLE, tab.getVisibility());
         tab.performClick();
-        waitUntil("the devices tab", () -> fragment() != null && fragment().getView() != null);
-        list = fragment().getView();
-        waitUntil("the request list", () -> rows().getChildCount() > 0);
+        waitUntil("the devices tab", () -> fragment(main, SheBeiFragment.class) != null && fragment(main, SheBeiFragment.class).getView() != null);
+        list = fragment(main, SheBeiFragment.class).getView();
+        waitUntil("the request list", () -> requestList().getChildCount() > 0);
     }
 
-    private SheBeiFragment fragment() {
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (f instanceof SheBeiFragment) {
-                return (SheBeiFragment) f;
-            }
-        }
-        return null;
-    }
-
-    private RecyclerView rows() {
+    private RecyclerView requestList() {
         return list.findViewById(R.id.kechengrecyle);
-    }
-
-    private void tab(int index) {
-        ((ViewGroup) ((ViewGroup) list.findViewById(R.id.product_xq_tab)).getChildAt(0)).getChildAt(index).performClick();
-        settle();
     }
 
     /** Each row of the shown tab as "caption|date line|count|label". */
     private String shown() {
         settle();
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rows().getChildCount(); i++) {
-            View r = rows().getChildAt(i);
+        for (View r : rows(requestList())) {
             View label = r.findViewById(R.id.shebeizt);
             s.append(text(r, R.id.kcmc)).append('|').append(text(r, R.id.sbsl)).append('|')
                     .append(label.getVisibility() == View.VISIBLE ? text(r, R.id.shebeizt) : "-")
                     .append(r.findViewById(R.id.jssjlayout).getVisibility() == View.VISIBLE ? "|" + text(r, R.id.jssj) : "").append(';');
         }
         return s.toString();
-    }
-
-    /** Runs pending work and lays the windows out. */
-    private static void settle() {
-        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofMillis(50));
     }
 
     /** Idles until the screen's loading dialog is gone. */
@@ -99,82 +69,36 @@ public class DeviceJobsTest extends JobTestBase {
 
     /** Opens the row at the position of the shown tab; the screen it starts. */
     private <T extends Activity> T open(int position, Class<T> cls) {
-        rows().getChildAt(position).performClick();
+        row(requestList(), position).performClick();
         T screen = next(cls);
         loaded();
         return screen;
     }
 
-    /** Hands a finished screen's result back to the screen that started it. */
-    private static void back(Activity starter, Activity done) {
-        assertTrue(done.isFinishing());
-        shadowOf(starter).receiveResult(done.getIntent(), shadowOf(done).getResultCode(), shadowOf(done).getResultIntent());
+    /** The rows of the list, as "text of id a, text of id b;" pairs. */
+    private static String lines(RecyclerView list, int a, int b) {
         settle();
-    }
-
-    private static View latestDialog() {
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertTrue(d.isShowing());
-        return d.getWindow().getDecorView();
-    }
-
-    /** Clicks the view and waits for the next dialog holding the given id; its content. */
-    private static View clickForDialog(View button, int id) {
-        Dialog old = ShadowDialog.getLatestDialog();
-        button.performClick();
-        return dialogAfter(old, id);
-    }
-
-    private static View dialogAfter(Dialog old, int id) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != old && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return latestDialog();
-    }
-
-    /** The list's row views under the given screen's recycler, as "text of id1 text of id2;" pairs. */
-    private static String lines(View root, int recycler, int a, int b) {
-        settle();
-        RecyclerView rv = root.findViewById(recycler);
         StringBuilder s = new StringBuilder();
-        for (int i = 0; i < rv.getChildCount(); i++) {
-            s.append(text(rv.getChildAt(i), a)).append(' ').append(text(rv.getChildAt(i), b)).append(';');
+        for (View r : rows(list)) {
+            s.append(text(r, a)).append(' ').append(text(r, b)).append(';');
         }
         return s.toString();
-    }
-
-    /** A camera frame (luminance plane) showing the QR code of the text. */
-    private static void scan(QrCodeScanActivity scanner, String code) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(code, BarcodeFormat.QR_CODE, 240, 240);
-        byte[] frame = new byte[240 * 240 * 3 / 2];
-        for (int y = 0; y < 240; y++) {
-            for (int x = 0; x < 240; x++) {
-                frame[y * 240 + x] = (byte) (m.get(x, y) ? 0 : 255);
-            }
-        }
-        ((ZXingView) scanner.findViewById(R.id.zxingview)).onPreviewFrame(frame, 240, 240);
     }
 
     @Test
     public void requestListShowsTabsLabelsAndOpensByState() throws Exception {
         openDevices("student1");
         assertEquals("游标卡尺|x2|待审核;游标卡尺、数字万用表|x2|已通过;外径千分尺|x2|已驳回;", shown());
-        assertTrue(text(rows().getChildAt(0), R.id.kssj).matches("\\d{4}-\\d\\d-\\d\\d .*"));
-        tab(1);
+        assertTrue(text(row(requestList(), 0), R.id.kssj).matches("\\d{4}-\\d\\d-\\d\\d .*"));
+        tapTab(list.findViewById(R.id.product_xq_tab), 1);
         assertEquals("游标卡尺、数字万用表|x2|借用中;外径千分尺|x1|待审核;", shown());
-        tab(2);
+        tapTab(list.findViewById(R.id.product_xq_tab), 2);
         assertTrue(shown(), shown().matches("游标卡尺\\|x1\\|-\\|\\d{4}-\\d\\d-\\d\\d \\d\\d:\\d\\d:\\d\\d;"));
-        open(0, SheBeiSqJyGhActivity.class);
-        tab(1);
-        open(0, SheBeiSqJyGhActivity.class);
-        tab(0);
-        open(0, SheBeiSqShBhActivity.class);
-        open(1, SheBeiSqPassActivity.class);
-        open(2, SheBeiSqShBhActivity.class);
 
         // another client returns q3; pulling to refresh shows it as return-pending
-        new URL(server.baseUrl() + "api/v1/DeviceUse/ReturnRequest?RequestID=q3").openStream().close();
-        tab(1);
-        ((SmartRefreshLayout) list.findViewById(R.id.home_smart)).autoRefresh();
+        serverReply("api/v1/DeviceUse/ReturnRequest?RequestID=q3", null);
+        tapTab(list.findViewById(R.id.product_xq_tab), 1);
+        refresh(list.findViewById(R.id.home_smart));
         waitUntil("the refresh", () -> shown().startsWith("游标卡尺、数字万用表|x2|待审核;"));
     }
 
@@ -200,11 +124,11 @@ public class DeviceJobsTest extends JobTestBase {
                 text(page, R.id.sqjyr) + " " + text(page, R.id.sqjs) + " " + text(page, R.id.sqbanji) + " " + text(page, R.id.sqxh));
         assertEquals(View.VISIBLE, page.findViewById(R.id.sbqdmrxs).getVisibility());
 
-        View sheet = clickForDialog(page.findViewById(R.id.shebeixuanze), R.id.kclistrecyle);
+        Dialog sheet = clickForDialog(page.findViewById(R.id.shebeixuanze), R.id.kclistrecyle);
         RecyclerView types = sheet.findViewById(R.id.kclistrecyle);
         settle();
-        assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet, R.id.kclistrecyle, R.id.sbmc, R.id.sledit));
-        View kc = types.getChildAt(0), wy = types.getChildAt(1), qf = types.getChildAt(2);
+        assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet.findViewById(R.id.kclistrecyle), R.id.sbmc, R.id.sledit));
+        View kc = row(types, 0), wy = row(types, 1), qf = row(types, 2);
         kc.findViewById(R.id.jianlayout).performClick();          // not below 0
         for (int i = 0; i < 3; i++) {
             qf.findViewById(R.id.jialayout).performClick();      // not above MaxNum 2
@@ -214,26 +138,26 @@ public class DeviceJobsTest extends JobTestBase {
         typed.setText("9");
         ((ViewGroup) sheet.findViewById(android.R.id.content)).getChildAt(0).performClick();
         settle();
-        assertEquals("游标卡尺 0;数字万用表 3;外径千分尺 2;", lines(sheet, R.id.kclistrecyle, R.id.sbmc, R.id.sledit));
+        assertEquals("游标卡尺 0;数字万用表 3;外径千分尺 2;", lines(sheet.findViewById(R.id.kclistrecyle), R.id.sbmc, R.id.sledit));
         sheet.findViewById(R.id.dialog_reset).performClick();
         settle();
-        assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet, R.id.kclistrecyle, R.id.sbmc, R.id.sledit));
-        kc = types.getChildAt(0);
+        assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet.findViewById(R.id.kclistrecyle), R.id.sbmc, R.id.sledit));
+        kc = row(types, 0);
         kc.findViewById(R.id.jialayout).performClick();
         kc.findViewById(R.id.jialayout).performClick();
         sheet.findViewById(R.id.dialog_sure).performClick();
         settle();
         assertEquals(View.GONE, page.findViewById(R.id.sbqdmrxs).getVisibility());
-        assertEquals("游标卡尺 x2;", lines(page, R.id.sbsqrecyle, R.id.shebeimc, R.id.shebeisl));
+        assertEquals("游标卡尺 x2;", lines(page.findViewById(R.id.sbsqrecyle), R.id.shebeimc, R.id.shebeisl));
 
         ((EditText) page.findViewById(R.id.coursetext)).setText("实训测量");
         assertEquals("4/100", text(page, R.id.coursetextsl));
-        View result = clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        Dialog result = clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
         assertEquals("提交成功 提交成功", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
         result.findViewById(R.id.dialog_sure).performClick();
-        back(main, sq);
+        returnResult(main, sq);
         waitUntil("the new request", () -> shown().startsWith("游标卡尺|x2|待审核;游标卡尺|x2|待审核;"));
-        assertEquals(4, rows().getChildCount());
+        assertEquals(4, rowCount(list, R.id.kechengrecyle));
     }
 
     @Test
@@ -242,7 +166,7 @@ public class DeviceJobsTest extends JobTestBase {
         list.findViewById(R.id.sbsqjy).performClick();
         SheBeiSqActivity sq = next(SheBeiSqActivity.class);
         loaded();
-        View result = clickForDialog(sq.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        Dialog result = clickForDialog(sq.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
         assertEquals("提交失败 请选择要借用的设备", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
         result.findViewById(R.id.dialog_sure).performClick();
         assertFalse(sq.isFinishing());
@@ -253,13 +177,13 @@ public class DeviceJobsTest extends JobTestBase {
         openDevices("student1");
         SheBeiSqShBhActivity pending = open(0, SheBeiSqShBhActivity.class);
         View p = pending.getWindow().getDecorView();
-        assertEquals("游标卡尺 x2;", lines(p, R.id.sbsqrecyle, R.id.sbdetailmc, R.id.sbdetailsx));
+        assertEquals("游标卡尺 x2;", lines(p.findViewById(R.id.sbsqrecyle), R.id.sbdetailmc, R.id.sbdetailsx));
         assertEquals("数控铣削实训测量用", text(p, R.id.sqjysm));
         assertEquals(View.GONE, p.findViewById(R.id.sbsqbhlayout).getVisibility());
 
         SheBeiSqShBhActivity rejected = open(2, SheBeiSqShBhActivity.class);
         View r = rejected.getWindow().getDecorView();
-        assertEquals("外径千分尺 x2;", lines(r, R.id.sbsqrecyle, R.id.sbdetailmc, R.id.sbdetailsx));
+        assertEquals("外径千分尺 x2;", lines(r.findViewById(R.id.sbsqrecyle), R.id.sbdetailmc, R.id.sbdetailsx));
         assertEquals(View.VISIBLE, r.findViewById(R.id.sbsqbhlayout).getVisibility());
         assertEquals("数量超出实训需要，请重新申请 申请详情-已驳回", text(r, R.id.bhly) + " " + text(r, R.id.titletext));
     }
@@ -269,11 +193,12 @@ public class DeviceJobsTest extends JobTestBase {
         openDevices("student1");
         SheBeiSqPassActivity pass = open(1, SheBeiSqPassActivity.class);
         View page = pass.getWindow().getDecorView();
-        assertEquals("游标卡尺 未绑定;数字万用表 未绑定;", lines(page, R.id.sbsqrecyle, R.id.shebeimc, R.id.shebeixuanze));
+        assertEquals("游标卡尺 未绑定;数字万用表 未绑定;", lines(page.findViewById(R.id.sbsqrecyle), R.id.shebeimc, R.id.shebeixuanze));
 
         String[] codes = {"DEV-KC-001", "DEV-WY-002"};
+        addBackCamera();
         for (int i = 0; i < 2; i++) {
-            ((RecyclerView) page.findViewById(R.id.sbsqrecyle)).getChildAt(i).findViewById(R.id.shebeixuanze).performClick();
+            row(page, R.id.sbsqrecyle, i).findViewById(R.id.shebeixuanze).performClick();
             if (i == 0) {
                 assertEquals(Manifest.permission.CAMERA, shadowOf(pass).getLastRequestedPermission().requestedPermissions[0]);
                 shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
@@ -283,15 +208,15 @@ public class DeviceJobsTest extends JobTestBase {
             QrCodeScanActivity scanner = next(QrCodeScanActivity.class);
             assertEquals(1, scanner.getIntent().getIntExtra("flag", 0));
             assertEquals(View.VISIBLE, scanner.findViewById(R.id.erwtsxx).getVisibility());
-            scan(scanner, codes[i]);
+            scanFrame(scanner, codes[i]);
             waitUntil("the bind", scanner::isFinishing);
-            back(pass, scanner);
+            returnResult(pass, scanner);
         }
-        assertEquals("游标卡尺 已绑定;数字万用表 已绑定;", lines(page, R.id.sbsqrecyle, R.id.shebeimc, R.id.shebeixuanze));
+        assertEquals("游标卡尺 已绑定;数字万用表 已绑定;", lines(page.findViewById(R.id.sbsqrecyle), R.id.shebeimc, R.id.shebeixuanze));
 
         clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle).findViewById(R.id.dialog_sure).performClick();
-        back(main, pass);
-        tab(1);
+        returnResult(main, pass);
+        tapTab(list.findViewById(R.id.product_xq_tab), 1);
         waitUntil("the borrowed request", () -> shown().startsWith("游标卡尺、数字万用表|x2|借用中;游标卡尺、数字万用表|x2|借用中;"));
     }
 
@@ -299,45 +224,46 @@ public class DeviceJobsTest extends JobTestBase {
     public void bindingRefusalsShowTheServerMessage() throws Exception {
         openDevices("student1");
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA);
+        addBackCamera();
         SheBeiSqPassActivity pass = open(1, SheBeiSqPassActivity.class);
         View page = pass.getWindow().getDecorView();
         for (String[] c : new String[][]{{"XYZ-404", "未找到该设备，请扫描设备上的二维码"}, {"DEV-KC-002", "该设备已被绑定"}}) {
-            ((RecyclerView) page.findViewById(R.id.sbsqrecyle)).getChildAt(0).findViewById(R.id.shebeixuanze).performClick();
+            row(page, R.id.sbsqrecyle, 0).findViewById(R.id.shebeixuanze).performClick();
             QrCodeScanActivity scanner = next(QrCodeScanActivity.class);
             Dialog old = ShadowDialog.getLatestDialog();
-            scan(scanner, c[0]);
-            View dialog = dialogAfter(old, R.id.dialog_ddpx_title);
+            scanFrame(scanner, c[0]);
+            Dialog dialog = dialogWith(R.id.dialog_ddpx_title, old);
             assertEquals(c[1], text(dialog, R.id.dialog_ddpx_title));
             dialog.findViewById(R.id.dialog_ddpx_sure).performClick();
             assertTrue(scanner.isFinishing());
             assertNull(shadowOf(scanner).getResultIntent());
         }
-        View result = clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        Dialog result = clickForDialog(page.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
         assertEquals("提交失败 还有设备未绑定", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
     }
 
     @Test
     public void borrowedRequestIsReturnedAndReturnedOneShowsBothTimes() {
         openDevices("student1");
-        tab(1);
+        tapTab(list.findViewById(R.id.product_xq_tab), 1);
         SheBeiSqJyGhActivity borrowed = open(0, SheBeiSqJyGhActivity.class);
         View b = borrowed.getWindow().getDecorView();
         assertEquals("借用详情-借用中", text(b, R.id.titletext));
-        assertEquals("KC-002 游标卡尺;WY-001 数字万用表;", lines(b, R.id.sbsqrecyle, R.id.sqsbbs, R.id.sqsbmc));
-        assertEquals("0-150mm", text(((RecyclerView) b.findViewById(R.id.sbsqrecyle)).getChildAt(0), R.id.sqsbxh));
+        assertEquals("KC-002 游标卡尺;WY-001 数字万用表;", lines(b.findViewById(R.id.sbsqrecyle), R.id.sqsbbs, R.id.sqsbmc));
+        assertEquals("0-150mm", text(row(b, R.id.sbsqrecyle, 0), R.id.sqsbxh));
         assertFalse(text(b, R.id.sqjysj).isEmpty());
         assertEquals(View.GONE, b.findViewById(R.id.ghsjlayout).getVisibility());
-        View result = clickForDialog(b.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
+        Dialog result = clickForDialog(b.findViewById(R.id.coursetjbtn), R.id.dialogtitle);
         assertEquals("提交成功", text(result, R.id.dialogtitle));
         result.findViewById(R.id.dialog_sure).performClick();
-        back(main, borrowed);
+        returnResult(main, borrowed);
         waitUntil("the return-pending request", () -> shown().startsWith("游标卡尺、数字万用表|x2|待审核;"));
 
         SheBeiSqJyGhActivity pending = open(0, SheBeiSqJyGhActivity.class);
         assertEquals("借用详情-待审核", text(pending.getWindow().getDecorView(), R.id.titletext));
         assertEquals(View.GONE, pending.findViewById(R.id.coursetjbtn).getVisibility());
 
-        tab(2);
+        tapTab(list.findViewById(R.id.product_xq_tab), 2);
         SheBeiSqJyGhActivity returned = open(0, SheBeiSqJyGhActivity.class);
         View r = returned.getWindow().getDecorView();
         assertEquals("归还详情", text(r, R.id.titletext));

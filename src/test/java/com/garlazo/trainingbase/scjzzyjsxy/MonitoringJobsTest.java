@@ -6,8 +6,6 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
-import android.view.ViewGroup;
-import android.webkit.WebView;
 import android.widget.VideoView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonMonitBean;
@@ -16,38 +14,17 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.Web_JkActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.JianKongFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.EmptyControlVideo;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 
-import java.io.IOException;
-import java.net.HttpURLConnection;
-import java.net.URL;
-
-import static com.garlazo.trainingbase.scjzzyjsxy.AdminJobsTest.count;
-import static com.garlazo.trainingbase.scjzzyjsxy.AdminJobsTest.dialog;
-import static com.garlazo.trainingbase.scjzzyjsxy.AdminJobsTest.fragment;
-import static com.garlazo.trainingbase.scjzzyjsxy.AdminJobsTest.row;
-import static com.garlazo.trainingbase.scjzzyjsxy.AdminJobsTest.settle;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Monitoring jobs (issue 11): the camera list, the stream in the web view and the native stream player. */
 public class MonitoringJobsTest extends JobTestBase {
-
-    private static WebView webOf(Activity a) {
-        ViewGroup layout = a.findViewById(R.id.weblayout);
-        for (int i = 0; i < layout.getChildCount(); i++) {
-            if (layout.getChildAt(i) instanceof WebView) {
-                return (WebView) layout.getChildAt(i);
-            }
-        }
-        throw new AssertionError("no WebView");
-    }
 
     private Intent camera(Class<? extends Activity> cls, String deviceId, String name) {
         GsonMonitBean.DATABean bean = new GsonMonitBean.DATABean();
@@ -63,34 +40,23 @@ public class MonitoringJobsTest extends JobTestBase {
         main.findViewById(R.id.jiankong).performClick();
         settle();
         View list = fragment(main, JianKongFragment.class).getView();
-        waitUntil("the cameras", () -> count(list, R.id.jiankongrecyle) == 2);
+        waitUntil("the cameras", () -> rowCount(list, R.id.jiankongrecyle) == 2);
         assertEquals("焊接实训车间摄像头", text(row(list, R.id.jiankongrecyle, 1), R.id.jcmc));
-        SmartRefreshLayout smart = list.findViewById(R.id.home_smart);
-        smart.autoRefresh();
-        settle();
-        waitUntil("the refresh to end", () -> smart.getState() == RefreshState.None);
+        refresh(list.findViewById(R.id.home_smart));
         row(list, R.id.jiankongrecyle, 0).performClick();
         Intent started = shadowOf(main).getNextStartedActivityForResult().intent;
         assertEquals(Web_JkActivity.class.getName(), started.getComponent().getClassName());
         Web_JkActivity web = start(Web_JkActivity.class, started);
         assertEquals("数控实训车间1号摄像头", text(web.getWindow().getDecorView(), R.id.shipin_video_xq_spmc));
-        waitUntil("the stream", () -> shadowOf(webOf(web)).getLastLoadedUrl() != null);
-        String stream = shadowOf(webOf(web)).getLastLoadedUrl();
+        waitUntil("the stream", () -> shadowOf(webView(web)).getLastLoadedUrl() != null);
+        String stream = shadowOf(webView(web)).getLastLoadedUrl();
         assertTrue(stream, stream.matches(server.baseUrl() + "live/\\d+\\.mp4"));
-        assertEquals(200, status(stream));
+        assertEquals(200, responseCode(stream));
         settle();
         web.findViewById(R.id.shipin_video_xq_back).performClick();
         assertTrue(web.isFinishing());
-        shadowOf(main).receiveResult(started, shadowOf(web).getResultCode(), shadowOf(web).getResultIntent());
-        waitUntil("the stream to close", () -> status(stream) == 404);
-    }
-
-    private static int status(String url) {
-        try {
-            return ((HttpURLConnection) new URL(url).openConnection()).getResponseCode();
-        } catch (IOException e) {
-            throw new AssertionError(e);
-        }
+        returnResult(main, web);
+        waitUntil("the stream to close", () -> responseCode(stream) == 404);
     }
 
     @Test
@@ -107,8 +73,8 @@ public class MonitoringJobsTest extends JobTestBase {
     @Test
     public void unknownCameraShowsTheMessageDialog() {
         Web_JkActivity web = start(Web_JkActivity.class, camera(Web_JkActivity.class, "cam9", "x"));
-        Dialog d = dialog(R.id.dialog_ddpx_title);
-        assertEquals("摄像头不存在", text(d.getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        Dialog d = dialogWith(R.id.dialog_ddpx_title);
+        assertEquals("摄像头不存在", text(d, R.id.dialog_ddpx_title));
         d.findViewById(R.id.dialog_ddpx_sure).performClick();
         assertTrue(web.isFinishing());
     }
@@ -140,8 +106,8 @@ public class MonitoringJobsTest extends JobTestBase {
     @Test
     public void playerErrorsShowTheDialogAndLeave() {
         JianKongPlayerActivity player = start(JianKongPlayerActivity.class, camera(JianKongPlayerActivity.class, "cam9", "x"));
-        Dialog d = dialog(R.id.dialog_ddpx_title);
-        assertEquals("摄像头不存在", text(d.getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        Dialog d = dialogWith(R.id.dialog_ddpx_title);
+        assertEquals("摄像头不存在", text(d, R.id.dialog_ddpx_title));
         d.findViewById(R.id.dialog_ddpx_sure).performClick();
         assertTrue(player.isFinishing());
         assertEquals(11, shadowOf(player).getResultCode());
@@ -150,6 +116,6 @@ public class MonitoringJobsTest extends JobTestBase {
         EmptyControlVideo video = player.findViewById(R.id.real_view);
         waitUntil("the stream", () -> video.getCurrentState() == 1);
         shadowOf((VideoView) video.getChildAt(0)).getOnErrorListener().onError(null, 1, 0);
-        assertEquals("播放错误！", text(dialog(R.id.dialog_ddpx_title).getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        assertEquals("播放错误！", text(dialogWith(R.id.dialog_ddpx_title), R.id.dialog_ddpx_title));
     }
 }

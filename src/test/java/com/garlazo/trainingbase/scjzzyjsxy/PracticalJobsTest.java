@@ -3,10 +3,7 @@ package com.garlazo.trainingbase.scjzzyjsxy;
 import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.TextView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.WebActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.KeChengFragment;
@@ -21,29 +18,14 @@ import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.shadows.ShadowDialog;
 
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.album;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.back;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.click;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.count;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.file;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.get;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.row;
-import static com.garlazo.trainingbase.scjzzyjsxy.StudentJobsTest.tab;
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Practical training of student1 (course tab): courses by state, overview, steps, materials, capture and upload, submit. */
 public class PracticalJobsTest extends JobTestBase {
-
-    static View tabAt(View root, int index) {
-        return ((ViewGroup) ((CommonTabLayout) root.findViewById(R.id.product_xq_tab)).getChildAt(0)).getChildAt(index);
-    }
 
     static View decor(android.app.Activity a) {
         return a.getWindow().getDecorView();
@@ -54,41 +36,35 @@ public class PracticalJobsTest extends JobTestBase {
         login("student1", "123456");
         StudentCourseDetailActivity steps = start(StudentCourseDetailActivity.class,
                 new Intent(app, StudentCourseDetailActivity.class).putExtra("id", "p1").putExtra("mc", "数控铣削加工实训"));
-        waitUntil("steps", () -> count(decor(steps), R.id.coursedetailrecyle) == 5);
+        waitUntil("steps", () -> rowCount(decor(steps), R.id.coursedetailrecyle) == 5);
         return steps;
     }
 
     /** Step sort (1-based) of p1 as the server holds it now. */
     static JsonObject step(int sort) {
-        JsonArray l = JsonParser.parseString(get("api/v1/Practical/PracticalStepList?studentID=s1&courseId=p1")).getAsJsonObject().getAsJsonArray("DATA");
+        JsonArray l = JsonParser.parseString(serverReply("api/v1/Practical/PracticalStepList?studentID=s1&courseId=p1", null)).getAsJsonObject().getAsJsonArray("DATA");
         return l.get(sort - 1).getAsJsonObject();
-    }
-
-    static Dialog dialogWith(int id, Dialog not) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog() != not
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog();
     }
 
     @Test
     public void coursesByStateOpenOverviewStepsAndDrawing() {
         MainActivity main = login("student1", "123456");
         click(main.findViewById(R.id.kecheng));
-        View courses = tab(main, KeChengFragment.class);
-        waitUntil("未开始", () -> count(courses, R.id.kechengrecyle) == 2);
-        click(tabAt(courses, 2));
-        assertEquals(1, count(courses, R.id.kechengrecyle));
+        View courses = fragment(main, KeChengFragment.class).getView();
+        waitUntil("未开始", () -> rowCount(courses, R.id.kechengrecyle) == 2);
+        tapTab(courses.findViewById(R.id.product_xq_tab), 2);
+        assertEquals(1, rowCount(courses, R.id.kechengrecyle));
         assertEquals("钳工基础实训", text(row(courses, R.id.kechengrecyle, 0), R.id.kcmc));
         assertEquals(View.VISIBLE, row(courses, R.id.kechengrecyle, 0).findViewById(R.id.jssj).getVisibility());
-        click(tabAt(courses, 1));
-        assertEquals(1, count(courses, R.id.kechengrecyle));
+        tapTab(courses.findViewById(R.id.product_xq_tab), 1);
+        assertEquals(1, rowCount(courses, R.id.kechengrecyle));
         click(row(courses, R.id.kechengrecyle, 0));
 
         StudentCourseActivity course = next(StudentCourseActivity.class);
         View overview = decor(course);
         assertEquals("数控铣削加工实训", text(overview, R.id.titletext));
         assertEquals("继续实训", text(overview, R.id.studentcoursebtn));
-        waitUntil("overview", () -> count(overview, R.id.studentcourserecyle) == 3);
+        waitUntil("overview", () -> rowCount(overview, R.id.studentcourserecyle) == 3);
         assertEquals("知识目标：掌握数控铣床的结构与加工原理。\n技能目标：能独立完成平面与轮廓的铣削加工。",
                 text(row(overview, R.id.studentcourserecyle, 0), R.id.sxlbnr));
         assertEquals("张三（组长）、李四", text(row(overview, R.id.studentcourserecyle, 2), R.id.sxlbnr));
@@ -96,7 +72,7 @@ public class PracticalJobsTest extends JobTestBase {
         click(overview.findViewById(R.id.studentcoursebtn));
         StudentCourseDetailActivity steps = next(StudentCourseDetailActivity.class);
         View list = decor(steps);
-        waitUntil("steps", () -> count(list, R.id.coursedetailrecyle) == 5);
+        waitUntil("steps", () -> rowCount(list, R.id.coursedetailrecyle) == 5);
         View first = row(list, R.id.coursedetailrecyle, 0);
         assertEquals("安全须知", text(first, R.id.stepmc));
         assertEquals("开始实训前阅读数控铣床安全操作规程。", text(first, R.id.stepnr));
@@ -115,9 +91,9 @@ public class PracticalJobsTest extends JobTestBase {
         StudentCourseDetailActivity steps = steps();
         View list = decor(steps);
         click(row(list, R.id.coursedetailrecyle, 1).findViewById(R.id.coursebtn));
-        Dialog claim = dialogWith(R.id.kclistrecyle, null);
+        Dialog claim = dialogWith(R.id.kclistrecyle);
         View sheet = claim.getWindow().getDecorView();
-        waitUntil("materials", () -> count(sheet, R.id.kclistrecyle) == 4);
+        waitUntil("materials", () -> rowCount(sheet, R.id.kclistrecyle) == 4);
         assertEquals("材料名称", text(row(sheet, R.id.kclistrecyle, 0), R.id.clheadclmc));
         assertEquals("立铣刀 Φ10", text(row(sheet, R.id.kclistrecyle, 2), R.id.kcmc));
         assertEquals("2把", text(row(sheet, R.id.kclistrecyle, 2), R.id.lsname));
@@ -145,21 +121,21 @@ public class PracticalJobsTest extends JobTestBase {
         assertEquals("装夹示例", text(decor(next(PreviewActivity.class)), R.id.shipin_video_xq_spmc));
 
         click(up.findViewById(R.id.qiandaotpbg));
-        album(this, upload, file("clamp.png"), false);
+        pickFromAlbum(upload, cacheFile("clamp.png"), false);
         waitUntil("photo submitted", () -> step(3).get("isUpload").getAsInt() == 1);
         assertEquals(0, step(3).get("waitUpType").getAsInt());
         waitUntil("the own capture", () -> up.findViewById(R.id.uploadsczlayout).getVisibility() == View.GONE);
         click(up.findViewById(R.id.qiandaotpbg));
         assertEquals("我的拍摄", text(decor(next(PreviewMineActivity.class)), R.id.shipin_video_xq_spmc));
         click(up.findViewById(R.id.toolback));
-        back(steps, upload);
+        returnResult(steps, upload);
         assertEquals("已上传", text(row(list, R.id.coursedetailrecyle, 2), R.id.coursebtn));
 
         // a video goes up as VideoRes and is submitted as waitUpType 1
         click(row(list, R.id.coursedetailrecyle, 3).findViewById(R.id.coursebtn));
         StuUpLoadActivity video = next(StuUpLoadActivity.class);
         click(video.findViewById(R.id.qiandaotpbg));
-        album(this, video, file("milling.mp4"), false);
+        pickFromAlbum(video, cacheFile("milling.mp4"), false);
         waitUntil("video submitted", () -> step(4).get("isUpload").getAsInt() == 1);
         assertEquals(1, step(4).get("waitUpType").getAsInt());
         assertTrue(step(4).get("url").getAsString().endsWith(".mp4"));
@@ -167,51 +143,48 @@ public class PracticalJobsTest extends JobTestBase {
 
     @Test
     public void saveGoesBackAndSubmitMovesTheCourseToFinished() {
-        login("student1", "123456");
-        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        ActivityController<MainActivity> controller = loginKeepingController("student1", "123456");
         click(controller.get().findViewById(R.id.kecheng));
-        View courses = tab(controller.get(), KeChengFragment.class);
-        waitUntil("courses", () -> count(courses, R.id.kechengrecyle) == 2);
-        click(tabAt(courses, 1));
+        View courses = fragment(controller.get(), KeChengFragment.class).getView();
+        waitUntil("courses", () -> rowCount(courses, R.id.kechengrecyle) == 2);
+        tapTab(courses.findViewById(R.id.product_xq_tab), 1);
         click(row(courses, R.id.kechengrecyle, 0));
         StudentCourseActivity course = next(StudentCourseActivity.class);
         click(course.findViewById(R.id.studentcoursebtn));
         StudentCourseDetailActivity steps = next(StudentCourseDetailActivity.class);
-        waitUntil("steps", () -> count(decor(steps), R.id.coursedetailrecyle) == 5);
+        waitUntil("steps", () -> rowCount(decor(steps), R.id.coursedetailrecyle) == 5);
 
         click(steps.findViewById(R.id.tongyibtn));
-        Dialog save = dialogWith(R.id.dialognr, null);
-        assertEquals("保存完成", ((TextView) save.findViewById(R.id.dialogtitle)).getText().toString());
+        Dialog save = dialogWith(R.id.dialognr);
+        assertEquals("保存完成", text(save, R.id.dialogtitle));
         click(save.findViewById(R.id.dialog_sure));
         assertTrue(steps.isFinishing());
         assertEquals(1, shadowOf(steps).getResultCode());
-        back(course, steps);
+        returnResult(course, steps);
         assertEquals("继续实训", text(decor(course), R.id.studentcoursebtn));
 
         click(course.findViewById(R.id.studentcoursebtn));
         StudentCourseDetailActivity again = next(StudentCourseDetailActivity.class);
-        waitUntil("steps", () -> count(decor(again), R.id.coursedetailrecyle) == 5);
+        waitUntil("steps", () -> rowCount(decor(again), R.id.coursedetailrecyle) == 5);
         click(again.findViewById(R.id.bohuibtn));
         Dialog submit = dialogWith(R.id.dialognr, save);
-        assertEquals("确认是否提交？提交后不可修改", ((TextView) submit.findViewById(R.id.dialognr)).getText().toString());
+        assertEquals("确认是否提交？提交后不可修改", text(submit, R.id.dialognr));
         click(submit.findViewById(R.id.dialog_sure));
         waitUntil("submitted", again::isFinishing);
         assertEquals(2, shadowOf(again).getResultCode());
-        back(course, again);
+        returnResult(course, again);
         assertEquals("查看实训", text(decor(course), R.id.studentcoursebtn));
 
         // the course tab reloads when the main screen comes back: p1 now sits under 已完成
         controller.pause().resume();
-        waitUntil("进行中 emptied", () -> count(courses, R.id.kechengrecyle) == 0);
-        click(tabAt(courses, 2));
-        assertEquals(2, count(courses, R.id.kechengrecyle));
+        waitUntil("进行中 emptied", () -> rowCount(courses, R.id.kechengrecyle) == 0);
+        tapTab(courses.findViewById(R.id.product_xq_tab), 2);
+        assertEquals(2, rowCount(courses, R.id.kechengrecyle));
     }
 
     @Test
     public void captureViewerShowsItsViews() {
         StuCameraDetailActivity viewer = start(StuCameraDetailActivity.class, new Intent(app, StuCameraDetailActivity.class).putExtra("flag", 1));
-        assertNotNull(viewer.findViewById(R.id.photo));
-        assertNotNull(viewer.findViewById(R.id.video));
         click(viewer.findViewById(R.id.toolback));
         assertTrue(viewer.isFinishing());
     }

@@ -5,11 +5,7 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
-import android.hardware.Camera;
-import android.view.SurfaceHolder;
-import android.view.SurfaceView;
 import android.view.View;
-import android.view.ViewGroup;
 import android.view.inputmethod.EditorInfo;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
@@ -34,29 +30,16 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.XcTp_AlbumActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanFlActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
-import com.google.zxing.BarcodeFormat;
-import com.google.zxing.common.BitMatrix;
-import com.google.zxing.qrcode.QRCodeWriter;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
-import com.scwang.smart.refresh.layout.constant.RefreshState;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
-import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.lang.reflect.Method;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
-import cn.bingoogolapple.qrcode.zxing.ZXingView;
-
-import static com.garlazo.trainingbase.scjzzyjsxy.StartupJobsTest.click;
-import static com.garlazo.trainingbase.scjzzyjsxy.StartupJobsTest.shown;
-import static com.garlazo.trainingbase.scjzzyjsxy.StartupJobsTest.tab;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -101,19 +84,6 @@ public class ResourceJobsTest extends JobTestBase {
         waitUntil("the next page", () -> !more(list).isLoading());
     }
 
-    private static void refresh(SmartRefreshLayout layout) {
-        assertTrue(layout.autoRefresh());
-        waitUntil("the refresh", () -> {
-            ShadowLooper.idleMainLooper(100, TimeUnit.MILLISECONDS);
-            return layout.getState() == RefreshState.None;
-        });
-    }
-
-    private static void tapRow(RecyclerView list, int position) {
-        layout(list);
-        click(list.findViewHolderForAdapterPosition(position).itemView);
-    }
-
     private Intent started() {
         Intent intent = shadowOf(app).getNextStartedActivity();
         assertTrue("no activity started", intent != null);
@@ -125,8 +95,8 @@ public class ResourceJobsTest extends JobTestBase {
     @Test
     public void searchTabPagesRefreshesAndOpensTheViewerOfEachType() {
         MainActivity main = guest();
-        tab(main, R.id.ziyuan);
-        View tab = shown(main).getView();
+        openTab(main, R.id.ziyuan);
+        View tab = shownFragment(main).getView();
         RecyclerView list = tab.findViewById(R.id.ziyuanrecyle);
         waitRows(list, "r1", "r2", "r3", "r4", "r5");
         loadMore(list);
@@ -141,7 +111,7 @@ public class ResourceJobsTest extends JobTestBase {
         Class<?>[] viewers = {SxTzWebActivity.class, DhZy_MediaActivity.class, SxTzWebActivity.class, XcTp_AlbumActivity.class,
                 Web_ModelActivity.class};
         for (int i = 0; i < viewers.length; i++) {
-            tapRow(list, i);
+            click(row(list, i));
             Intent intent = started();
             assertEquals(viewers[i].getName(), intent.getComponent().getClassName());
             assertEquals("r" + (i + 1), intent.getStringExtra("ID"));
@@ -151,8 +121,8 @@ public class ResourceJobsTest extends JobTestBase {
     @Test
     public void searchTextAndFilterSheet() {
         MainActivity main = guest();
-        tab(main, R.id.ziyuan);
-        View tab = shown(main).getView();
+        openTab(main, R.id.ziyuan);
+        View tab = shownFragment(main).getView();
         RecyclerView list = tab.findViewById(R.id.ziyuanrecyle);
         waitRows(list, "r1", "r2", "r3", "r4", "r5");
         EditText search = tab.findViewById(R.id.searchtext);
@@ -168,16 +138,13 @@ public class ResourceJobsTest extends JobTestBase {
         click(tab.findViewById(R.id.shaixuan));
         Dialog sheet = ShadowDialog.getLatestDialog();
         RecyclerView groups = sheet.findViewById(R.id.kclistrecyle);
-        layout(groups);
-        RecyclerView types = groups.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.recyle);
-        RecyclerView majors = groups.findViewHolderForAdapterPosition(1).itemView.findViewById(R.id.recyle);
-        assertEquals("资源类型", text(groups.findViewHolderForAdapterPosition(0).itemView, R.id.sxtitle));
-        layout(types);
-        layout(majors);
-        tapRow(types, 0);              // 文档资料
-        tapRow(majors, 1);             // 电气自动化
-        tapRow(majors, 1);             // picked again: cleared
-        tapRow(majors, 0);             // 数控技术
+        RecyclerView types = row(groups, 0).findViewById(R.id.recyle);
+        RecyclerView majors = row(groups, 1).findViewById(R.id.recyle);
+        assertEquals("资源类型", text(row(groups, 0), R.id.sxtitle));
+        click(row(types, 0));              // 文档资料
+        click(row(majors, 1));             // 电气自动化
+        click(row(majors, 1));             // picked again: cleared
+        click(row(majors, 0));             // 数控技术
         click(sheet.findViewById(R.id.dialog_sure));
         assertFalse(sheet.isShowing());
         waitRows(list, "r1", "r6");
@@ -187,11 +154,6 @@ public class ResourceJobsTest extends JobTestBase {
         click(sheet.findViewById(R.id.dialog_reset));
         click(sheet.findViewById(R.id.dialog_sure));
         waitRows(list, "r1", "r2", "r3", "r4", "r5");
-    }
-
-    private static void layout(View v) {
-        v.measure(View.MeasureSpec.makeMeasureSpec(1000, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(4000, View.MeasureSpec.EXACTLY));
-        v.layout(0, 0, 1000, 4000);
     }
 
     // ---------------------------------------------------------------- list of one type, small-type grid
@@ -207,7 +169,7 @@ public class ResourceJobsTest extends JobTestBase {
         assertEquals(LoadMoreStatus.End, more(list).getLoadMoreStatus());
         refresh(activity.findViewById(R.id.home_smart));
         waitRows(list, "r2", "r8");
-        tapRow(list, 1);
+        click(row(list, 1));
         Intent intent = started();
         assertEquals(DhZy_MediaActivity.class.getName(), intent.getComponent().getClassName());
         assertEquals("r8", intent.getStringExtra("ID"));
@@ -220,7 +182,7 @@ public class ResourceJobsTest extends JobTestBase {
         assertEquals("文档资料", text(grid.getWindow().getDecorView(), R.id.titletext));
         RecyclerView cells = grid.findViewById(R.id.ziyuanrecyle);
         waitUntil("the small types", () -> cells.getAdapter().getItemCount() == 2);
-        tapRow(cells, 0);
+        click(row(cells, 0));
         assertEquals("操作规程", text(cells.findViewHolderForAdapterPosition(0).itemView, R.id.zymc));
         ZiYuanListActivity list = next(ZiYuanListActivity.class);
         assertEquals("操作规程", text(list.getWindow().getDecorView(), R.id.titletext));
@@ -229,29 +191,23 @@ public class ResourceJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- viewers
 
-    private static WebView web(Activity a) {
-        return (WebView) ((ViewGroup) a.findViewById(R.id.weblayout)).getChildAt(((ViewGroup) a.findViewById(R.id.weblayout)).getChildCount() - 1);
-    }
-
     private static void waitLoaded(WebView web, String url) {
         waitUntil("the page " + url, () -> url.equals(shadowOf(web).getLastLoadedUrl()));
     }
 
     private static Dialog noResourceDialog() {
-        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ddpx_title) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("暂无资源！", text(d.getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        Dialog d = dialogWith(R.id.dialog_ddpx_title);
+        assertEquals("暂无资源！", text(d, R.id.dialog_ddpx_title));
         return d;
     }
 
     @Test
     public void documentViewerLoadsPagesAndPdfsOrSaysThereIsNone() {
         SxTzWebActivity page = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r3"));
-        waitLoaded(web(page), media("page.html"));
+        waitLoaded(webView(page), media("page.html"));
         assertEquals("电气控制在线课件", text(page.getWindow().getDecorView(), R.id.web_xq_title));
         SxTzWebActivity pdf = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r1"));
-        waitLoaded(web(pdf), "file:///android_asset/index.html?" + media("doc.pdf"));
+        waitLoaded(webView(pdf), "file:///android_asset/index.html?" + media("doc.pdf"));
         SxTzWebActivity none = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r6"));
         click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
         assertTrue(none.isFinishing());
@@ -260,10 +216,10 @@ public class ResourceJobsTest extends JobTestBase {
     @Test
     public void webPageViewerForPagesAndPdfs() {
         WebActivity page = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", media("page.html")).putExtra("mc", "课件"));
-        assertEquals(media("page.html"), shadowOf(web(page)).getLastLoadedUrl());
+        assertEquals(media("page.html"), shadowOf(webView(page)).getLastLoadedUrl());
         assertEquals("课件", text(page.getWindow().getDecorView(), R.id.web_xq_title));
         WebActivity pdf = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", media("doc.pdf")));
-        assertEquals("file:///android_asset/index.html?" + media("doc.pdf"), shadowOf(web(pdf)).getLastLoadedUrl());
+        assertEquals("file:///android_asset/index.html?" + media("doc.pdf"), shadowOf(webView(pdf)).getLastLoadedUrl());
         assertEquals("图纸信息", text(pdf.getWindow().getDecorView(), R.id.web_xq_title));
         WebActivity none = start(WebActivity.class, new Intent(app, WebActivity.class));
         click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
@@ -293,7 +249,7 @@ public class ResourceJobsTest extends JobTestBase {
         waitUntil("the album", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 3);
         assertEquals(3, strip.getAdapter().getItemCount());
         assertEquals("焊接实训照片集", text(album.getWindow().getDecorView(), R.id.xqtitle));
-        tapRow(strip, 2);
+        click(row(strip, 2));
         assertEquals(2, pager.getCurrentItem());
         assertEquals(View.VISIBLE, strip.findViewHolderForAdapterPosition(2).itemView.findViewById(R.id.head).getVisibility());
         assertEquals(View.GONE, strip.findViewHolderForAdapterPosition(0).itemView.findViewById(R.id.head).getVisibility());
@@ -309,7 +265,7 @@ public class ResourceJobsTest extends JobTestBase {
     @Test
     public void modelViewerLoadsAndThePageCanCloseIt() throws Exception {
         Web_ModelActivity model = start(Web_ModelActivity.class, viewer(Web_ModelActivity.class, "r5"));
-        WebView web = web(model);
+        WebView web = webView(model);
         waitLoaded(web, media("model.html"));
         Object bridge = shadowOf(web).getJavascriptInterface("android");
         Method back = bridge.getClass().getMethod("onBackPressed", int.class);
@@ -320,39 +276,16 @@ public class ResourceJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- QR lookup
 
-    /** An NV21-like camera frame (luminance plane first) showing the QR code of text. */
-    private static byte[] frame(String text, int width, int height) throws Exception {
-        BitMatrix m = new QRCodeWriter().encode(text, BarcodeFormat.QR_CODE, width, height);
-        byte[] nv21 = new byte[width * height * 3 / 2];
-        Arrays.fill(nv21, (byte) 128);
-        for (int r = 0; r < height; r++) {
-            for (int c = 0; c < width; c++) {
-                nv21[r * width + c] = (byte) (m.get(c, r) ? 0 : 255);
-            }
-        }
-        return nv21;
-    }
-
     /** Opens the scanner on a device with a back camera and hands the camera's next preview frame, showing code, to it. */
     private QrCodeScanActivity scan(String code) throws Exception {
-        Camera.CameraInfo back = new Camera.CameraInfo();
-        back.facing = Camera.CameraInfo.CAMERA_FACING_BACK;
-        ShadowCamera.addCameraInfo(0, back);
+        addBackCamera();
         QrCodeScanActivity scan = start(QrCodeScanActivity.class, new Intent(app, QrCodeScanActivity.class));
-        ZXingView z = scan.findViewById(R.id.zxingview);
-        SurfaceView surface = (SurfaceView) z.getChildAt(0);
-        for (SurfaceHolder.Callback c : new ArrayList<>(shadowOf(surface).getFakeSurfaceHolder().getCallbacks())) {
-            c.surfaceCreated(surface.getHolder());
-        }
-        Camera camera = Camera.open(0);
-        Camera.Size size = camera.getParameters().getPreviewSize();
-        camera.release();
-        z.onPreviewFrame(frame(code, size.width, size.height), null);
+        scanFrame(scan, code);
         return scan;
     }
 
     private static ShadowActivity.PermissionsRequest tapScan(MainActivity main) {
-        click(shown(main).getView().findViewById(R.id.qrcode));
+        click(shownFragment(main).getView().findViewById(R.id.qrcode));
         ShadowActivity.PermissionsRequest asked = shadowOf(main).getLastRequestedPermission();
         assertEquals(Arrays.asList(Manifest.permission.CAMERA), Arrays.asList(asked.requestedPermissions));
         shadowOf(main.getApplication()).clearNextStartedActivities();
@@ -365,7 +298,7 @@ public class ResourceJobsTest extends JobTestBase {
         MainActivity guest = guest();
         ShadowActivity.PermissionsRequest asked = tapScan(guest);
         guest.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, new int[]{-1});
-        ShadowLooper.idleMainLooper();
+        settle();
         assertNull(shadowOf(app).getNextStartedActivity());
         assertEquals("权限被拒绝,请到权限管理进行设置", toast());
 
@@ -391,10 +324,8 @@ public class ResourceJobsTest extends JobTestBase {
     @Test
     public void unknownCodeShowsTheServerMessage() throws Exception {
         QrCodeScanActivity scan = scan("ZY-9999");
-        waitUntil("the dialog", () -> ShadowDialog.getLatestDialog() != null
-                && ShadowDialog.getLatestDialog().findViewById(R.id.dialog_ddpx_title) != null);
-        Dialog d = ShadowDialog.getLatestDialog();
-        assertEquals("无法识别的二维码", text(d.getWindow().getDecorView(), R.id.dialog_ddpx_title));
+        Dialog d = dialogWith(R.id.dialog_ddpx_title);
+        assertEquals("无法识别的二维码", text(d, R.id.dialog_ddpx_title));
         assertFalse(scan.isFinishing());
         click(d.findViewById(R.id.dialog_ddpx_sure));
         assertTrue(scan.isFinishing());

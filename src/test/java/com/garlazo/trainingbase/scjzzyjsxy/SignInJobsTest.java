@@ -2,8 +2,8 @@ package com.garlazo.trainingbase.scjzzyjsxy;
 
 import android.Manifest;
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.Context;
-import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.location.Address;
 import android.location.Geocoder;
@@ -31,7 +31,6 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowEnvironment;
-import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.lang.reflect.Field;
@@ -41,9 +40,6 @@ import java.util.List;
 import java.util.Locale;
 import java.util.Map;
 
-import static com.garlazo.trainingbase.scjzzyjsxy.TeacherJobsTest.dialogWith;
-import static com.garlazo.trainingbase.scjzzyjsxy.TeacherJobsTest.returnTo;
-import static com.garlazo.trainingbase.scjzzyjsxy.TeacherJobsTest.rows;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -87,17 +83,20 @@ public class SignInJobsTest extends JobTestBase {
     @Test
     public void teacherSignsInWithPhotoAndPlace() throws Exception {
         QianDaoListActivity list = signList(this, "teacher", R.id.teachqiandao);
+        // the later course today is not open yet, the one of two days back (unsigned) is over
+        assertTrue(task(list.findViewById(R.id.recyle), "电气控制线路安装", "未开始") != null);
+        assertTrue(task(list.findViewById(R.id.recyle), "钳工基础实训", "已过期") != null);
         shadowOf(app).grantPermissions(PERMISSIONS);
         QianDaoActivity qd = open(list, "数控铣削加工实训", "未签到");
         fix(qd);
         assertEquals("签到地点：" + PLACE, text(qd.getWindow().getDecorView(), R.id.qiandaodidianxs));
         photo(qd);
         qd.findViewById(R.id.qiandaoztbg).performClick();
-        View result = dialogWith(R.id.qiandaoiv);
+        Dialog result = dialogWith(R.id.qiandaoiv);
         assertEquals("签到成功", text(result, R.id.dialogtitle));
         assertEquals(PLACE, text(qd.getWindow().getDecorView(), R.id.qiandaodidian));
         result.findViewById(R.id.dialog_sure).performClick();
-        returnTo(list, qd);
+        returnResult(list, qd);
 
         // The list reloads: the task is signed, and it shows the photo, time and place the server kept.
         RecyclerView tasks = list.findViewById(R.id.recyle);
@@ -130,7 +129,7 @@ public class SignInJobsTest extends JobTestBase {
         shadowOf(app).grantPermissions(PERMISSIONS);
         shadowOf((LocationManager) app.getSystemService(Context.LOCATION_SERVICE)).setLocationEnabled(false);
         QianDaoActivity qd = open(list, "数控铣削加工实训", "未签到");
-        View ask = dialogWith(R.id.dialog_cancle);
+        Dialog ask = dialogWith(R.id.dialog_cancle);
         assertEquals("确认跳转GPS设置界面", text(ask, R.id.dialognr));
         ask.findViewById(R.id.dialog_sure).performClick();
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(app).getNextStartedActivity().getAction());
@@ -148,7 +147,7 @@ public class SignInJobsTest extends JobTestBase {
         java.util.Arrays.fill(denied, PackageManager.PERMISSION_DENIED);
         qd.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions, denied);
         assertEquals("权限被拒绝,请到权限管理进行设置", toast());
-        ShadowLooper.idleMainLooper();
+        settle();
         qd.findViewById(R.id.qiandaotpbg).performClick();
         assertEquals(asked.requestCode, shadowOf(qd).getLastRequestedPermission().requestCode);
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(qd).getNextStartedActivityForResult().intent.getAction());
@@ -163,10 +162,10 @@ public class SignInJobsTest extends JobTestBase {
         fix(qd);
         photo(qd);
         qd.findViewById(R.id.qiandaoztbg).performClick();
-        View result = dialogWith(R.id.qiandaoiv);
+        Dialog result = dialogWith(R.id.qiandaoiv);
         assertEquals("签到成功", text(result, R.id.dialogtitle));
         result.findViewById(R.id.dialog_sure).performClick();
-        returnTo(list, qd);
+        returnResult(list, qd);
         RecyclerView tasks = list.findViewById(R.id.recyle);
         waitUntil("the reload", () -> task(tasks, "数控铣削加工实训", "未签到") == null);
     }
@@ -212,12 +211,12 @@ public class SignInJobsTest extends JobTestBase {
             l.setTime(System.currentTimeMillis());
             shadowOf((LocationManager) qd.getSystemService(Context.LOCATION_SERVICE)).simulateLocation(l);
         }
-        ShadowLooper.idleMainLooper();
+        settle();
     }
 
     /** Taps the photo area, lets the camera write its photo where it was asked to, and waits for the upload. */
     static void photo(QianDaoActivity qd) throws Exception {
-        ShadowLooper.idleMainLooper();
+        settle();
         qd.findViewById(R.id.qiandaotpbg).performClick();
         ShadowActivity.IntentForResult camera = shadowOf(qd).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());

@@ -10,7 +10,6 @@ import android.view.View;
 import android.widget.CheckBox;
 import android.widget.TextView;
 
-import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.db.model.UserInfo;
@@ -31,7 +30,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
@@ -58,11 +56,6 @@ public class StartupJobsTest extends JobTestBase {
         return start(SplshActivity.class, intent);
     }
 
-    private static Dialog consentDialog() {
-        waitUntil("the consent dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
-        return ShadowDialog.getLatestDialog();
-    }
-
     private static boolean consent(Context c) {
         return c.getSharedPreferences("data", Context.MODE_PRIVATE).getInt("yszc", 0) != 0;
     }
@@ -70,7 +63,7 @@ public class StartupJobsTest extends JobTestBase {
     @Test
     public void firstLaunchAsksConsentOnceThenOpensLoginOrMain() {
         launch();
-        Dialog dialog = consentDialog();
+        Dialog dialog = dialogWith(R.id.feedsure);
         TextView sure = dialog.findViewById(R.id.feedsure);
         assertFalse("confirm is inactive until the box is ticked", sure.isClickable());
         click(dialog.findViewById(R.id.zhuce_txz_box));
@@ -93,7 +86,7 @@ public class StartupJobsTest extends JobTestBase {
     @Test
     public void consentLinksOpenTheirPagesAndExitEndsTheApp() {
         SplshActivity splash = launch();
-        Dialog dialog = consentDialog();
+        Dialog dialog = dialogWith(R.id.feedsure);
         TextView message = dialog.findViewById(R.id.dialog_message);
         Spanned text = (Spanned) message.getText();
         List<String> opened = new ArrayList<>();
@@ -110,26 +103,6 @@ public class StartupJobsTest extends JobTestBase {
         expectExit(() -> dialog.findViewById(R.id.feeddelete).performClick());
         assertTrue(ShadowProcess.wasKilled(android.os.Process.myPid()));
         assertFalse(consent(app));
-    }
-
-    @Test
-    public void loginStoresTheUserByRole() {
-        MainActivity main = login("teacher", "123456");
-        UserInfo user = MyApplication.getUser_2();
-        assertEquals(1, user.getRoleID());
-        assertEquals("t1", user.getAccountID());
-        assertEquals("王建国", user.getCnName());
-        assertTrue(shown(main) instanceof TeachHomeFragment);
-
-        MyApplication.deleteUser();
-        main = login("student1", "123456");
-        user = MyApplication.getUser_2();
-        assertEquals(3, user.getRoleID());
-        assertEquals("s1", user.getAccountID());
-        assertEquals("张三", user.getCnName());
-        assertEquals("22级数控技术1班", user.getClassName());
-        assertEquals("数控技术", user.getSubjectName());
-        assertTrue(shown(main) instanceof StudentHomeFragment);
     }
 
     @Test
@@ -172,7 +145,7 @@ public class StartupJobsTest extends JobTestBase {
         assertEquals(Arrays.asList(R.id.home, R.id.kecheng, R.id.ziyuan, R.id.mine), visibleTabs(main));
 
         // guest home: title, banner and the resource-type grid from Home/Guest
-        View home = shown(main).getView();
+        View home = shownFragment(main).getView();
         RecyclerView grid = home.findViewById(R.id.ziyuanrecyle);
         waitUntil("the guest home", () -> grid.getAdapter().getItemCount() == 5);
         assertEquals("智慧实训基地", text(home, R.id.titletext));
@@ -184,17 +157,17 @@ public class StartupJobsTest extends JobTestBase {
         assertEquals("动画视频", list.getStringExtra("MC"));
 
         // guest course tab: the not-logged-in panel leads to the login screen
-        tab(main, R.id.kecheng);
-        View course = shown(main).getView();
+        openTab(main, R.id.kecheng);
+        View course = shownFragment(main).getView();
         assertEquals(View.VISIBLE, course.findViewById(R.id.kecheng_wdllayout).getVisibility());
         click(course.findViewById(R.id.kcdlzh));
         next(LoginActivity.class);
 
         // guest mine: the login prompt dialog leads to the login screen
-        tab(main, R.id.mine);
-        click(shown(main).getView().findViewById(R.id.youkedenglu));
+        openTab(main, R.id.mine);
+        click(shownFragment(main).getView().findViewById(R.id.youkedenglu));
         Dialog prompt = ShadowDialog.getLatestDialog();
-        assertEquals("请先登录后再继续操作", text(prompt.getWindow().getDecorView(), R.id.dialognr));
+        assertEquals("请先登录后再继续操作", text(prompt, R.id.dialognr));
         click(prompt.findViewById(R.id.dialog_sure));
         assertFalse(prompt.isShowing());
         next(LoginActivity.class);
@@ -203,18 +176,24 @@ public class StartupJobsTest extends JobTestBase {
     @Test
     public void tabHostPerRole() {
         Object[][] roles = {
-                {"admin", HomeFragment.class, AdminMineFragment.class, Arrays.asList(R.id.home, R.id.jiankong, R.id.ziyuan, R.id.mine)},
-                {"teacher", TeachHomeFragment.class, TeachMineFragment.class, Arrays.asList(R.id.home, R.id.jiankong, R.id.shebei, R.id.ziyuan, R.id.mine)},
-                {"student1", StudentHomeFragment.class, StudentMineFragment.class, Arrays.asList(R.id.home, R.id.kecheng, R.id.shebei, R.id.ziyuan, R.id.mine)},
-                {null, YouKeHomeFragment.class, YouKeMineFragment.class, Arrays.asList(R.id.home, R.id.kecheng, R.id.ziyuan, R.id.mine)}};
+                {"admin", HomeFragment.class, AdminMineFragment.class, Arrays.asList(R.id.home, R.id.jiankong, R.id.ziyuan, R.id.mine), "2 a1 李管理"},
+                {"teacher", TeachHomeFragment.class, TeachMineFragment.class, Arrays.asList(R.id.home, R.id.jiankong, R.id.shebei, R.id.ziyuan, R.id.mine), "1 t1 王建国"},
+                {"student1", StudentHomeFragment.class, StudentMineFragment.class, Arrays.asList(R.id.home, R.id.kecheng, R.id.shebei, R.id.ziyuan, R.id.mine),
+                        "3 s1 张三 22级数控技术1班 数控技术"},
+                {null, YouKeHomeFragment.class, YouKeMineFragment.class, Arrays.asList(R.id.home, R.id.kecheng, R.id.ziyuan, R.id.mine), null}};
         for (Object[] role : roles) {
             MyApplication.deleteUser();
             MainActivity main = role[0] == null ? start(MainActivity.class, new Intent(app, MainActivity.class))
                     : login((String) role[0], "123456");
             assertEquals(String.valueOf(role[0]), role[3], visibleTabs(main));
-            assertEquals(role[1], shown(main).getClass());
-            tab(main, R.id.mine);
-            assertEquals(role[2], shown(main).getClass());
+            if (role[0] != null) {
+                UserInfo user = MyApplication.getUser_2();
+                assertEquals(role[4], user.getRoleID() + " " + user.getAccountID() + " " + user.getCnName()
+                        + (user.getRoleID() == 3 ? " " + user.getClassName() + " " + user.getSubjectName() : ""));
+            }
+            assertEquals(role[1], shownFragment(main).getClass());
+            openTab(main, R.id.mine);
+            assertEquals(role[2], shownFragment(main).getClass());
         }
     }
 
@@ -235,23 +214,6 @@ public class StartupJobsTest extends JobTestBase {
         main.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
     }
 
-    static void tab(MainActivity main, int id) {
-        click(main.findViewById(id));
-        waitUntil("the tab's fragment", () -> shown(main) != null && shown(main).getView() != null
-                && main.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden() && f.getId() == R.id.mainlayout).count() == 1);
-    }
-
-    /** The one fragment of the tab host that is not hidden. */
-    static Fragment shown(MainActivity main) {
-        main.getSupportFragmentManager().executePendingTransactions();
-        for (Fragment f : main.getSupportFragmentManager().getFragments()) {
-            if (!f.isHidden() && f.getId() == R.id.mainlayout) {
-                return f;
-            }
-        }
-        return null;
-    }
-
     private static List<Integer> visibleTabs(MainActivity main) {
         List<Integer> l = new ArrayList<>();
         for (int id : TABS) {
@@ -260,12 +222,6 @@ public class StartupJobsTest extends JobTestBase {
             }
         }
         return l;
-    }
-
-    /** Clicks as a tap does; idling lets ButterKnife's click debouncing take the next click. */
-    static void click(View v) {
-        v.performClick();
-        ShadowLooper.idleMainLooper();
     }
 
     /** Runs r, which must end the process through System.exit (stopped here). */

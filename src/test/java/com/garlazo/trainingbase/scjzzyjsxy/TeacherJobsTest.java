@@ -1,19 +1,15 @@
 package com.garlazo.trainingbase.scjzzyjsxy;
 
-import android.app.Activity;
-import android.content.Intent;
+import android.app.Dialog;
 import android.graphics.Color;
-import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
-import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.flyco.tablayout.CommonTabLayout;
 import com.flyco.tablayout.SlidingTabLayout;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.WebActivity;
@@ -25,29 +21,20 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageTeachActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
-import com.scwang.smart.refresh.layout.SmartRefreshLayout;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 
 import org.junit.Test;
-import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 
-import java.io.OutputStream;
-import java.net.HttpURLConnection;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
-import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 /** Teacher jobs (issue 12): home, change-course request, messages, course table, mine. Sign-in: SignInJobsTest. */
 public class TeacherJobsTest extends JobTestBase {
@@ -67,7 +54,10 @@ public class TeacherJobsTest extends JobTestBase {
         assertEquals("数控实训基地", text(card, R.id.coursejdmc));
         assertEquals("穿好工装，带齐量具", text(card, R.id.courseteachkcbz));
         assertEquals("1/0/2", text(card, R.id.coursejdzrs));
-        ShadowLooper.idleMainLooper();
+        DateTimeFormatter format = DateTimeFormatter.ofPattern("yyyy-MM-dd HH:mm:ss");
+        assertTrue(LocalDateTime.parse(text(card, R.id.coursekssj), format).isBefore(LocalDateTime.now()));
+        assertTrue(LocalDateTime.parse(text(card, R.id.coursejssj), format).isAfter(LocalDateTime.now()));
+        settle();
         assertEquals(card.findViewById(R.id.progressbarroot).getWidth() / 2, ((TextView) card.findViewById(R.id.progressbarsdrs)).getMaxWidth());
         assertEquals(0, ((TextView) card.findViewById(R.id.progressbarqjrs)).getMaxWidth());
         assertEquals(View.VISIBLE, home.findViewById(R.id.pagerHeader).getVisibility());
@@ -81,18 +71,15 @@ public class TeacherJobsTest extends JobTestBase {
         // 李四 asked leave for tomorrow's course (L2) and had it for yesterday's (L1).
         rows(home.findViewById(R.id.kczmrecyle)).get((today < 7 ? today + 1 : today - 1) - 1).performClick();
         rows(home.findViewById(R.id.jrkcrecyle)).get(0).findViewById(R.id.courseleavemd).performClick();
-        View sheet = dialogWith(R.id.kclistrecyle);
+        Dialog sheet = dialogWith(R.id.kclistrecyle);
         assertEquals("请假名单", text(sheet, R.id.dialogtitle));
         assertEquals("2022010102", text(row(sheet.findViewById(R.id.kclistrecyle), R.id.kcmc, "李四"), R.id.kssj));
 
         // 张三 signs today's open course elsewhere; a pull on the home screen shows it.
-        post("api/SignIn/Student", "{\"AccountID\":\"s1\",\"CourseID\":\"m1\",\"ImgUrl\":\"x.png\",\"LocationName\":\"基地\"}");
+        serverReply("api/SignIn/Student", "{\"AccountID\":\"s1\",\"CourseID\":\"m1\",\"ImgUrl\":\"x.png\",\"LocationName\":\"基地\"}");
         rows(home.findViewById(R.id.kczmrecyle)).get(today - 1).performClick();
-        ((SmartRefreshLayout) home.findViewById(R.id.home_smart)).autoRefresh();
-        waitUntil("the refreshed card", () -> {
-            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(200));
-            return "2/0/2".equals(text(row(home.findViewById(R.id.jrkcrecyle), R.id.coursemc, "数控铣削加工实训"), R.id.coursejdzrs));
-        });
+        refresh(home.findViewById(R.id.home_smart));
+        waitUntil("the refreshed card", () -> "2/0/2".equals(text(row(home.findViewById(R.id.jrkcrecyle), R.id.coursemc, "数控铣削加工实训"), R.id.coursejdzrs)));
     }
 
     @Test
@@ -104,7 +91,7 @@ public class TeacherJobsTest extends JobTestBase {
         waitUntil("the day tabs", () -> tabs.getTabCount() == 7);
         LocalDate tomorrow = LocalDate.now().plusDays(1);
         assertTrue(tabs.getTitleView(1).getText().toString().endsWith(tomorrow.format(DateTimeFormatter.ofPattern("MM-dd"))));
-        tap(tabs.getTitleView(1));
+        tapTab(tabs, 1);
         View course = row(tk.findViewById(R.id.courserecyle), R.id.kcmc, "焊接工艺实训");
         assertEquals("22级数控技术1班", text(course, R.id.kcbanji));
         course.performClick();
@@ -115,7 +102,7 @@ public class TeacherJobsTest extends JobTestBase {
         ((EditText) form.findViewById(R.id.tiaokejssj)).setText(day + " 11:30");
         ((EditText) form.findViewById(R.id.coursetext)).setText("焊机检修");
         form.findViewById(R.id.dialog_sure).performClick();
-        View result = dialogWith(R.id.qiandaoiv);
+        Dialog result = dialogWith(R.id.qiandaoiv);
         assertEquals("提交成功", text(result, R.id.dialogtitle));
         result.findViewById(R.id.dialog_sure).performClick();
         assertEquals("申请中", text(row(tk.findViewById(R.id.courserecyle), R.id.kcmc, "焊接工艺实训"), R.id.teachcorsezt));
@@ -149,15 +136,14 @@ public class TeacherJobsTest extends JobTestBase {
         MessageDetailZtXsActivity detail = next(MessageDetailZtXsActivity.class);
         assertEquals("同意调课", text(detail.getWindow().getDecorView(), R.id.messageshbz));
         assertTrue(text(detail.getWindow().getDecorView(), R.id.msgxgkssj).endsWith("14:00:00"));
-        waitUntil("C2 marked read", () -> {
-            detail.onBackPressed();
-            return shadowOf(detail).getResultCode() == 1;
-        });
-        returnTo(messages, detail);
+        MessageViewModel read = new ViewModelProvider(detail).get(MessageViewModel.class);
+        waitUntil("C2 marked read", () -> read.getReadInfo().getValue() != null);
+        click(detail.findViewById(R.id.toolback));
+        returnResult(messages, detail);
         assertEquals(View.GONE, row(list, R.id.messagemc, "调课申请已通过").findViewById(R.id.ydzt).getVisibility());
 
         // 请假: L2 (pending, unread) is marked read and approved.
-        tap(((CommonTabLayout) messages.findViewById(R.id.product_xq_tab)).getTitleView(1));
+        tapTab(messages.findViewById(R.id.product_xq_tab), 1);
         assertEquals(3, list.getAdapter().getItemCount());
         row(list, R.id.messagemc, "请假申请待审核").performClick();
         MessageLeaveDetailActivity leave = next(MessageLeaveDetailActivity.class);
@@ -166,10 +152,10 @@ public class TeacherJobsTest extends JobTestBase {
         assertEquals("家中有事，需回家一趟", text(screen, R.id.msgxggkly));
         assertEquals(View.VISIBLE, screen.findViewById(R.id.btnlayout).getVisibility());
         screen.findViewById(R.id.tongyibtn).performClick();
-        View done = dialogWith(R.id.qiandaoiv);
+        Dialog done = dialogWith(R.id.qiandaoiv);
         assertEquals("申请通过", text(done, R.id.dialogtitle));
         done.findViewById(R.id.dialog_sure).performClick();
-        returnTo(messages, leave);
+        returnResult(messages, leave);
         View l2 = row(list, R.id.messagename, "李四");
         assertEquals("请假申请已通过", text(l2, R.id.messagemc));
         assertEquals(View.GONE, l2.findViewById(R.id.ydzt).getVisibility());
@@ -188,7 +174,7 @@ public class TeacherJobsTest extends JobTestBase {
         MessageTeachActivity messages = next(MessageTeachActivity.class);
         RecyclerView list = messages.findViewById(R.id.messagerecyle);
         waitUntil("the messages", () -> list.getAdapter().getItemCount() == 2);
-        tap(((CommonTabLayout) messages.findViewById(R.id.product_xq_tab)).getTitleView(1));
+        tapTab(messages.findViewById(R.id.product_xq_tab), 1);
         row(list, R.id.messagemc, "请假申请待审核").performClick();
         MessageLeaveDetailActivity leave = next(MessageLeaveDetailActivity.class);
 
@@ -198,14 +184,14 @@ public class TeacherJobsTest extends JobTestBase {
         assertEquals("请填写驳回理由", toast());
         assertTrue(!leave.isFinishing());
 
-        ShadowLooper.idleMainLooper();
+        settle();
         leave.findViewById(R.id.bohuibtn).performClick();
         ask = ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
         ((EditText) ask.findViewById(R.id.bohuitext)).setText("材料不全");
         assertEquals("4/100", text(ask, R.id.bohuitextsl));
         ask.findViewById(R.id.dialog_sure).performClick();
         waitUntil("the rejection", leave::isFinishing);
-        returnTo(messages, leave);
+        returnResult(messages, leave);
         assertEquals("请假申请已驳回", text(row(list, R.id.messagename, "李四"), R.id.messagemc));
     }
 
@@ -246,16 +232,9 @@ public class TeacherJobsTest extends JobTestBase {
 
     // ---------------------------------------------------------------- helpers
 
-    /** Logs in as the seed teacher through the login screen (as login() does, keeping the main screen's controller). */
+    /** Logs in as the seed teacher, keeping the main screen's controller, and waits for the home. */
     private MainActivity teacher() {
-        LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
-        ((CheckBox) login.findViewById(R.id.yszc_box)).setChecked(true);
-        ((TextView) login.findViewById(R.id.username)).setText("teacher");
-        ((TextView) login.findViewById(R.id.usermm)).setText("123456");
-        login.findViewById(R.id.loginbtn).performClick();
-        Intent[] started = new Intent[1];
-        waitUntil("the main screen", () -> (started[0] = shadowOf(app).getNextStartedActivity()) != null);
-        mainController = Robolectric.buildActivity(MainActivity.class, started[0]).setup();
+        mainController = loginKeepingController("teacher", "123456");
         MainActivity main = mainController.get();
         waitUntil("the teacher's home", () -> "智慧实训基地".equals(text(main.findViewById(R.id.mainlayout), R.id.titletext)));
         return main;
@@ -267,58 +246,4 @@ public class TeacherJobsTest extends JobTestBase {
         return main.findViewById(R.id.teachkcb).getRootView();
     }
 
-    /** Hands a finished screen's result back to the one that started it, as Android does. */
-    static void returnTo(Activity caller, Activity child) {
-        assertTrue(child.isFinishing());
-        shadowOf(caller).receiveResult(child.getIntent(), shadowOf(child).getResultCode(), shadowOf(child).getResultIntent());
-    }
-
-    /** Waits for a dialog holding the view id to show (the loading dialog shows first). */
-    static View dialogWith(int id) {
-        waitUntil("a dialog", () -> ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
-                && ShadowDialog.getLatestDialog().findViewById(id) != null);
-        return ShadowDialog.getLatestDialog().findViewById(android.R.id.content);
-    }
-
-    /** Clicks the view, or the nearest one around it that takes clicks (a tab's title sits inside its tab). */
-    static void tap(View v) {
-        while (!v.hasOnClickListeners()) {
-            v = (View) v.getParent();
-        }
-        v.performClick();
-    }
-
-    /** The item views of a list, all laid out (at its own width once the screen has laid it out). */
-    static List<View> rows(RecyclerView list) {
-        int width = list.getWidth() > 0 ? list.getWidth() : 1080;
-        list.measure(View.MeasureSpec.makeMeasureSpec(width, View.MeasureSpec.EXACTLY),
-                View.MeasureSpec.makeMeasureSpec(20000, View.MeasureSpec.EXACTLY));
-        list.layout(0, 0, width, 20000);
-        List<View> l = new ArrayList<>();
-        for (int i = 0; i < list.getAdapter().getItemCount(); i++) {
-            l.add(list.findViewHolderForAdapterPosition(i).itemView);
-        }
-        return l;
-    }
-
-    /** The list's row whose view id shows the text. */
-    static View row(RecyclerView list, int id, String textShown) {
-        for (View r : rows(list)) {
-            if (r.findViewById(id) != null && textShown.equals(text(r, id))) {
-                return r;
-            }
-        }
-        throw new AssertionError("no row showing " + textShown);
-    }
-
-    /** Posts JSON to the stub server as another client would. */
-    static String post(String path, String json) throws Exception {
-        HttpURLConnection c = (HttpURLConnection) new URL("http://127.0.0.1:18089/" + path).openConnection();
-        c.setDoOutput(true);
-        c.setRequestProperty("Content-Type", "application/json");
-        try (OutputStream out = c.getOutputStream()) {
-            out.write(json.getBytes(StandardCharsets.UTF_8));
-        }
-        return new String(c.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
-    }
 }
