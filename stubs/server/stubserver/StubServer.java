@@ -402,20 +402,22 @@ public class StubServer {
     /** Multipart parts "objType" and "files" (file name URL-encoded); answers {"code":0,"data":{"url":..}}, code 1 when no file came. */
     private byte[] upload(String type, byte[] body) {
         Matcher bm = Pattern.compile("boundary=\"?([^\";]+)").matcher(type == null ? "" : type);
-        String fname = null;
+        String fname = null, objType = "";
         byte[] file = null;
         if (bm.find()) for (String part : new String(body, StandardCharsets.ISO_8859_1).split("--" + Pattern.quote(bm.group(1)))) {
             int h = part.indexOf("\r\n\r\n");
-            Matcher fn = Pattern.compile("name=\"files\"; filename=\"([^\"]*)\"").matcher(h < 0 ? "" : part.substring(0, h));
+            String head = h < 0 ? "" : part.substring(0, h), data = h < 0 ? "" : part.substring(h + 4);
+            if (head.contains("name=\"objType\"")) objType = data.trim();
+            Matcher fn = Pattern.compile("name=\"files\"; filename=\"([^\"]*)\"").matcher(head);
             if (!fn.find()) continue;
-            String data = part.substring(h + 4);
             file = data.substring(0, data.endsWith("\r\n") ? data.length() - 2 : data.length()).getBytes(StandardCharsets.ISO_8859_1);
             fname = URLDecoder.decode(new String(fn.group(1).getBytes(StandardCharsets.ISO_8859_1), StandardCharsets.UTF_8), StandardCharsets.UTF_8);
         }
         JsonObject r;
         if (file == null || file.length == 0) r = o("code", 1, "msg", "未收到文件");
         else {
-            String id = "f" + (++seq) + (fname.contains(".") ? fname.substring(fname.lastIndexOf('.')) : "");
+            // the stored name keeps the kind the app gave (objType, e.g. VideoImg or VideoRes)
+            String id = objType + "-f" + (++seq) + (fname.contains(".") ? fname.substring(fname.lastIndexOf('.')) : "");
             uploads.put(id, file);
             r = o("code", 0, "msg", "上传成功", "data", o("url", base + "upload/" + id));
         }
@@ -532,6 +534,7 @@ public class StubServer {
                     throw new Fail("您不在该课程的签到名单中");
                 int st = signState(c, s(a, "ID"));
                 if (st != 1) throw new Fail(st == 2 ? "您已签到" : st == 0 ? "签到尚未开始" : "签到已结束");
+                if (n(b, "TypeID") != (teacher ? 1 : 0)) throw new Fail("签到类型不符");
                 if (s(b, "ImgUrl").isEmpty()) throw new Fail("请先拍照上传！");
                 if (s(b, "LocationName").isEmpty()) throw new Fail("定位失败，请退出重新定位！");
                 db.getAsJsonArray("signs").add(o("CourseID", s(c, "ID"), "AccountID", s(a, "ID"), "ImgUrl", s(b, "ImgUrl"), "LocationName", s(b, "LocationName"),

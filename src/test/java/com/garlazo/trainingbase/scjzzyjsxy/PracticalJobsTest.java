@@ -124,6 +124,7 @@ public class PracticalJobsTest extends JobTestBase {
         pickFromAlbum(upload, cacheFile("clamp.png"), false);
         waitUntil("photo submitted", () -> step(3).get("isUpload").getAsInt() == 1);
         assertEquals(0, step(3).get("waitUpType").getAsInt());
+        assertTrue(step(3).get("url").getAsString().contains("/upload/VideoImg-"));
         waitUntil("the own capture", () -> up.findViewById(R.id.uploadsczlayout).getVisibility() == View.GONE);
         click(up.findViewById(R.id.qiandaotpbg));
         assertEquals("我的拍摄", text(decor(next(PreviewMineActivity.class)), R.id.shipin_video_xq_spmc));
@@ -138,7 +139,7 @@ public class PracticalJobsTest extends JobTestBase {
         pickFromAlbum(video, cacheFile("milling.mp4"), false);
         waitUntil("video submitted", () -> step(4).get("isUpload").getAsInt() == 1);
         assertEquals(1, step(4).get("waitUpType").getAsInt());
-        assertTrue(step(4).get("url").getAsString().endsWith(".mp4"));
+        assertTrue(step(4).get("url").getAsString().matches(".*/upload/VideoRes-.*\\.mp4"));
     }
 
     @Test
