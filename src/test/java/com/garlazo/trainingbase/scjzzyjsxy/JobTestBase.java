@@ -6,7 +6,11 @@ import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
 import android.hardware.Camera;
+import android.media.CamcorderProfile;
+import android.media.MediaRecorder;
 import android.net.Uri;
+import android.opengl.GLSurfaceView;
+import android.os.Environment;
 import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
@@ -30,6 +34,7 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 import com.huantansheng.easyphotos.ui.EasyPhotosActivity;
+import com.otaliastudios.cameraview.CameraView;
 import com.scwang.smart.refresh.layout.SmartRefreshLayout;
 import com.scwang.smart.refresh.layout.constant.RefreshState;
 
@@ -40,8 +45,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.annotation.RealObject;
+import org.robolectric.shadows.ShadowCamcorderProfile;
 import org.robolectric.shadows.ShadowCamera;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
@@ -49,6 +59,7 @@ import java.io.File;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.nio.charset.StandardCharsets;
@@ -59,6 +70,8 @@ import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 import java.util.function.BooleanSupplier;
+
+import javax.microedition.khronos.opengles.GL10;
 
 import butterknife.internal.DebouncingOnClickListener;
 import cn.bingoogolapple.qrcode.zxing.ZXingView;
@@ -367,8 +380,55 @@ public abstract class JobTestBase {
     }
 
     /**
-     * The requester has just started StuCameraActivity: there is no camera under Robolectric, so the picture comes
-     * through its album button (the EasyPhotos stand-in and the platform's picker), and each result goes back up.
+     * The device's Camera1 camera as ShadowCamera, which also takes a picture in the four-callback form that
+     * CameraView calls: the shutter fires, then the JPEG (an empty one) comes. Tests taking photos use it by @Config.
+     */
+    @Implements(Camera.class)
+    public static class PictureCamera extends ShadowCamera {
+        @RealObject
+        private Camera real;
+
+        @Implementation
+        protected void takePicture(Camera.ShutterCallback shutter, Camera.PictureCallback raw, Camera.PictureCallback postview,
+                                   Camera.PictureCallback jpeg) {
+            shutter.onShutter();
+            jpeg.onPictureTaken(new byte[]{(byte) 0xFF, (byte) 0xD8, (byte) 0xFF, (byte) 0xD9}, real);
+        }
+    }
+
+    /**
+     * The requester has just started StuCameraActivity on a device with a back camera and a mounted card (DCIM):
+     * the preview's GL surface comes up (its renderer is called here, as GLSurfaceView's thread needs EGL10, which
+     * Robolectric lacks), a tap on the take button takes the photo, 完成 returns it and the result goes back up.
+     */
+    protected void takePhoto(Activity requester) throws Exception {
+        shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);
+        addBackCamera();
+        ShadowCamcorderProfile.addProfile(0, CamcorderProfile.QUALITY_LOW, ShadowCamcorderProfile.createProfile(30,
+                CamcorderProfile.QUALITY_LOW, MediaRecorder.OutputFormat.MPEG_4, 30, 640, 480, 1000000,
+                MediaRecorder.VideoEncoder.H264, 64000, 1, 44100, MediaRecorder.AudioEncoder.AAC));
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertTrue(new File(Environment.getExternalStorageDirectory(), "DCIM").mkdirs());
+        StuCameraActivity camera = next(StuCameraActivity.class);
+        CameraView view = camera.findViewById(R.id.camera);
+        GLSurfaceView surface = (GLSurfaceView) ((ViewGroup) view.getChildAt(0)).getChildAt(0);
+        Field renderer = GLSurfaceView.class.getDeclaredField("mRenderer");
+        renderer.setAccessible(true);
+        GL10 gl = (GL10) Proxy.newProxyInstance(GL10.class.getClassLoader(), new Class<?>[]{GL10.class}, (p, m, a) -> null);
+        ((GLSurfaceView.Renderer) renderer.get(surface)).onSurfaceCreated(gl, null);
+        ((GLSurfaceView.Renderer) renderer.get(surface)).onSurfaceChanged(gl, surface.getWidth(), surface.getHeight());
+        waitUntil("the preview", () -> view.isOpened() && view.getPictureSize() != null);
+        click(camera.findViewById(R.id.takebutton));
+        waitUntil("the photo shown", () -> camera.findViewById(R.id.camerawancheng).getVisibility() == View.VISIBLE);
+        click(camera.findViewById(R.id.camerawancheng));
+        assertEquals(11, shadowOf(camera).getResultCode());
+        assertTrue(new File(Uri.parse(shadowOf(camera).getResultIntent().getStringExtra("path")).getPath()).isFile());
+        returnResult(requester, camera);
+    }
+
+    /**
+     * The requester has just started StuCameraActivity: the picture comes through its album button (the EasyPhotos
+     * stand-in and the platform's picker), and each result goes back up.
      */
     protected void pickFromAlbum(Activity requester, File picked, boolean photoOnly) {
         shadowOf(app).grantPermissions(Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.RECORD_AUDIO);

@@ -19,6 +19,7 @@ import com.google.gson.JsonParser;
 
 import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
@@ -109,6 +110,7 @@ public class PracticalJobsTest extends JobTestBase {
     }
 
     @Test
+    @Config(shadows = PictureCamera.class)
     public void photoAndVideoAreUploadedAndSubmitted() throws Exception {
         StudentCourseDetailActivity steps = steps();
         View list = decor(steps);
@@ -121,10 +123,10 @@ public class PracticalJobsTest extends JobTestBase {
         assertEquals("装夹示例", text(decor(next(PreviewActivity.class)), R.id.shipin_video_xq_spmc));
 
         click(up.findViewById(R.id.qiandaotpbg));
-        pickFromAlbum(upload, cacheFile("clamp.png"), false);
+        takePhoto(upload);
         waitUntil("photo submitted", () -> step(3).get("isUpload").getAsInt() == 1);
         assertEquals(0, step(3).get("waitUpType").getAsInt());
-        assertTrue(step(3).get("url").getAsString().contains("/upload/VideoImg-"));
+        assertTrue(step(3).get("url").getAsString().matches(".*/upload/VideoImg-.*\\.jpg"));
         waitUntil("the own capture", () -> up.findViewById(R.id.uploadsczlayout).getVisibility() == View.GONE);
         click(up.findViewById(R.id.qiandaotpbg));
         assertEquals("我的拍摄", text(decor(next(PreviewMineActivity.class)), R.id.shipin_video_xq_spmc));
