@@ -22,6 +22,8 @@ for aar in "$B"/aars/*.aar; do
     pkgs+=("$(grep -o 'package="[^"]*"' "$d/AndroidManifest.xml" | head -1 | cut -d'"' -f2)")
   fi
 done
+# the GSYVideoPlayer stand-in (stubs/libs) finds the player's surface_container through its own R, as the library does
+pkgs+=(com.shuyu.gsyvideoplayer)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
 extra=$(IFS=:; echo "${pkgs[*]}")
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res \

@@ -1,7 +1,8 @@
 // Stand-in for GSYVideoPlayer's StandardGSYVideoPlayer (com.shuyu.gsyvideoplayer.video), written for this app from
-// its callers: a FrameLayout that hands the playing on to the platform's android.widget.VideoView, keeps the play
-// state (getCurrentState(): 2 = playing), reports prepared / completed / error / a tap on the picture through its
-// VideoAllCallBack, and shows the platform MediaController as its own controls (subclasses may go without).
+// its callers: a FrameLayout built from the layout that getLayoutId() gives, whose surface_container gets the
+// platform's android.widget.VideoView that does the playing. It keeps the play state (getCurrentState(): 2 = playing)
+// and reports prepared / completed / error / a tap on the picture through its VideoAllCallBack. It brings no
+// controls of its own: the app's only player (EmptyControlVideo) gives a layout that holds only the container.
 package com.shuyu.gsyvideoplayer.video;
 
 import android.content.Context;
@@ -10,11 +11,12 @@ import android.util.AttributeSet;
 import android.view.GestureDetector;
 import android.view.Gravity;
 import android.view.MotionEvent;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.MediaController;
 import android.widget.VideoView;
 
 import com.shuyu.gsyvideoplayer.GSYVideoManager;
+import com.shuyu.gsyvideoplayer.R;
 import com.shuyu.gsyvideoplayer.listener.VideoAllCallBack;
 import com.shuyu.gsyvideoplayer.utils.GSYVideoType;
 
@@ -27,7 +29,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     public static final int STATE_ERROR = 5;
 
     protected final VideoView mVideoView;
-    private MediaController mController;
     private final GestureDetector mGestureDetector;
     private VideoAllCallBack mCallBack;
     private String mUrl;
@@ -43,12 +44,10 @@ public class StandardGSYVideoPlayer extends FrameLayout {
 
     public StandardGSYVideoPlayer(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
+        inflate(context, getLayoutId(), this);
         mVideoView = new ShowTypeVideoView(context);
-        addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
-        if (hasOwnControls()) {
-            mController = new MediaController(context);
-            mVideoView.setMediaController(mController);
-        }
+        ViewGroup container = findViewById(R.id.surface_container);
+        container.addView(mVideoView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT, Gravity.CENTER));
         mVideoView.setOnPreparedListener(mp -> {
             mState = mWantPlay ? STATE_PLAYING : STATE_PAUSED;
             if (mCallBack != null) {
@@ -85,9 +84,9 @@ public class StandardGSYVideoPlayer extends FrameLayout {
         });
     }
 
-    /** Whether the player shows the platform MediaController; a player without controls returns false. */
-    protected boolean hasOwnControls() {
-        return true;
+    /** The player's layout, with a surface_container for the picture; the stand-in has none of its own. */
+    public int getLayoutId() {
+        return 0;
     }
 
     /**
@@ -169,13 +168,6 @@ public class StandardGSYVideoPlayer extends FrameLayout {
     }
 
     private void onTapPicture() {
-        if (mController != null) {
-            if (mController.isShowing()) {
-                mController.hide();
-            } else {
-                mController.show();
-            }
-        }
         if (mCallBack != null) {
             mCallBack.onClickBlank(mUrl, mTitle, this);
         }

@@ -6,6 +6,7 @@ import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.res.Configuration;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.VideoView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonMonitBean;
@@ -85,7 +86,7 @@ public class MonitoringJobsTest extends JobTestBase {
         assertEquals("焊接实训车间摄像头", text(player.getWindow().getDecorView(), R.id.shipin_video_xq_spmc));
         EmptyControlVideo video = player.findViewById(R.id.real_view);
         waitUntil("the stream", () -> video.getCurrentState() == 1);
-        VideoView vv = (VideoView) video.getChildAt(0);
+        VideoView vv = (VideoView) ((ViewGroup) video.findViewById(R.id.surface_container)).getChildAt(0);
         String url = shadowOf(vv).getVideoURIString();
         assertTrue(url, url.matches(server.baseUrl() + "live/\\d+\\.mp4"));
         shadowOf(vv).getOnPreparedListener().onPrepared(null);
@@ -115,7 +116,7 @@ public class MonitoringJobsTest extends JobTestBase {
         player = start(JianKongPlayerActivity.class, camera(JianKongPlayerActivity.class, "cam1", "x"));
         EmptyControlVideo video = player.findViewById(R.id.real_view);
         waitUntil("the stream", () -> video.getCurrentState() == 1);
-        shadowOf((VideoView) video.getChildAt(0)).getOnErrorListener().onError(null, 1, 0);
+        shadowOf((VideoView) ((ViewGroup) video.findViewById(R.id.surface_container)).getChildAt(0)).getOnErrorListener().onError(null, 1, 0);
         assertEquals("播放错误！", text(dialogWith(R.id.dialog_ddpx_title), R.id.dialog_ddpx_title));
     }
 }

@@ -1,6 +1,6 @@
 // Stand-in for MPAndroidChart's BarChartRenderer (com.github.mikephil.charting.renderer), written for this app from
-// its callers: maps the bars into the chart's content rectangle and paints each bar's shape (barPath) with its fill,
-// or its data set colour; draws the values above the bars and a shade over the selected bar.
+// its callers: maps the bars into the chart's content rectangle and paints each bar's rectangle with its fill, or its
+// data set colour; draws the values above the bars and a shade over the selected bar.
 package com.github.mikephil.charting.renderer;
 
 import android.graphics.Canvas;
@@ -60,13 +60,6 @@ public class BarChartRenderer {
         return new RectF(xToPixel(e.getX() - barWidth / 2f), top, xToPixel(e.getX() + barWidth / 2f), bottom);
     }
 
-    /** The shape of one bar; a plain rectangle here. */
-    protected Path barPath(RectF bar) {
-        Path path = new Path();
-        path.addRect(bar, Path.Direction.CW);
-        return path;
-    }
-
     public void drawData(Canvas c) {
         BarData data = mChart.getBarData();
         if (data == null) {
@@ -82,7 +75,8 @@ public class BarChartRenderer {
     }
 
     protected void drawBar(Canvas c, BarDataSet set, int index, RectF bar) {
-        Path path = barPath(bar);
+        Path path = new Path();
+        path.addRect(bar, Path.Direction.CW);
         Fill fill = set.getFill(index);
         if (fill != null) {
             fill.fillPath(c, path, mBarPaint, bar);
@@ -121,7 +115,7 @@ public class BarChartRenderer {
         BarDataSet set = data.getDataSetByIndex(h.getDataSetIndex());
         BarEntry e = set == null ? null : set.getEntryForIndex(h.getEntryIndex());
         if (e != null) {
-            c.drawPath(barPath(getBarBounds(e, data.getBarWidth())), mShadePaint);
+            c.drawRect(getBarBounds(e, data.getBarWidth()), mShadePaint);
         }
     }
 }

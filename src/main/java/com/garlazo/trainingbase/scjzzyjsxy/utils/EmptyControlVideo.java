@@ -3,11 +3,12 @@ package com.garlazo.trainingbase.scjzzyjsxy.utils;
 import android.content.Context;
 import android.util.AttributeSet;
 
+import com.garlazo.trainingbase.scjzzyjsxy.R;
 import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 /**
- * 没有自带控制栏的播放器：播放/暂停按钮、加载条由 JianKongPlayerActivity 自己画，
- * 点击画面只通过 onClickBlank 回调出去。
+ * A player without controls of its own: its layout holds only the picture's container. JianKongPlayerActivity
+ * draws the play/pause button and the loading bar itself; a tap on the picture only reaches onClickBlank.
  */
 public class EmptyControlVideo extends StandardGSYVideoPlayer {
 
@@ -16,7 +17,7 @@ public class EmptyControlVideo extends StandardGSYVideoPlayer {
     }
 
     @Override
-    protected boolean hasOwnControls() {
-        return false;
+    public int getLayoutId() {
+        return R.layout.empty_control_video;
     }
 }
