@@ -1,6 +1,7 @@
 #!/usr/bin/env bash
 # Unpacks the AAR dependencies (their classes into the class output, their res for aapt) and links the app's
-# and every library's resources with Debian's aapt into R classes and the resource apk Robolectric reads.
+# and every library's resources, and the app's assets with those the build unpacked (BUILD_DIR/assets), with
+# Debian's aapt into R classes and the resource apk Robolectric reads.
 # Usage: link-resources.sh BUILD_DIR AAPT FRAMEWORK_RES_APK   (run from the project root by Maven)
 set -euo pipefail
 B=$1; AAPT=$2; FW=$3
@@ -25,6 +26,8 @@ done
 # the GSYVideoPlayer stand-in (stubs/libs) finds the player's surface_container through its own R, as the library does
 pkgs+=(com.shuyu.gsyvideoplayer)
 assets=(); [ -d src/main/assets ] && assets=(-A src/main/assets)
+# assets the build unpacks (PDF.js, see pom.xml)
+[ -d "$B/assets" ] && assets+=(-A "$B/assets")
 extra=$(IFS=:; echo "${pkgs[*]}")
 "$AAPT" package -f -m --auto-add-overlay --no-version-vectors -M src/main/AndroidManifest.xml -S src/main/res \
   "${res_args[@]}" "${assets[@]}" -I "$FW" -J "$B/generated-sources/r" --extra-packages "$extra" -F "$B/resources.ap_"

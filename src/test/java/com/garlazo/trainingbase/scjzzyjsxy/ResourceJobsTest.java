@@ -36,9 +36,12 @@ import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.lang.reflect.Method;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -214,13 +217,21 @@ public class ResourceJobsTest extends JobTestBase {
     }
 
     @Test
-    public void webPageViewerForPagesAndPdfs() {
+    public void webPageViewerForPagesAndPdfs() throws Exception {
         WebActivity page = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", media("page.html")).putExtra("mc", "课件"));
         assertEquals(media("page.html"), shadowOf(webView(page)).getLastLoadedUrl());
         assertEquals("课件", text(page.getWindow().getDecorView(), R.id.web_xq_title));
         WebActivity pdf = start(WebActivity.class, new Intent(app, WebActivity.class).putExtra("url", media("doc.pdf")));
         assertEquals("file:///android_asset/index.html?" + media("doc.pdf"), shadowOf(webView(pdf)).getLastLoadedUrl());
         assertEquals("图纸信息", text(pdf.getWindow().getDecorView(), R.id.web_xq_title));
+        // the PDF page's scripts (PDF.js, unpacked by the build) ship among the app's assets
+        String html = new String(app.getAssets().open("index.html").readAllBytes(), StandardCharsets.UTF_8);
+        Matcher script = Pattern.compile("['\"]([\\w/.-]+\\.js)['\"]").matcher(html);
+        int scripts = 0;
+        for (; script.find(); scripts++) {
+            app.getAssets().open(script.group(1)).close();
+        }
+        assertEquals(2, scripts);
         WebActivity none = start(WebActivity.class, new Intent(app, WebActivity.class));
         click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
         assertTrue(none.isFinishing());
