@@ -32,10 +32,7 @@ public abstract class NetworkOnlyResource<ResultType, RequestType> {
 
     @SuppressWarnings("unchecked")
     private Resource<ResultType> toResource(RequestType response) {
-        if (response instanceof Result) {
-            Result<ResultType> reply = (Result<ResultType>) response;
-            return new Resource<>(reply.CODE, reply.MESSAGE, reply.DATA);
-        }
-        return new Resource<>(0, "服务器异常", null);
+        Result<ResultType> reply = (Result<ResultType>) response;
+        return new Resource<>(reply.CODE, reply.MESSAGE, reply.DATA);
     }
 }

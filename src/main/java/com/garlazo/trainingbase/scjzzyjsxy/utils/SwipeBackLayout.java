@@ -6,21 +6,15 @@ import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Context;
 import android.content.ContextWrapper;
-import android.graphics.Canvas;
-import android.graphics.Color;
-import android.graphics.Rect;
 import android.view.MotionEvent;
-import android.view.VelocityTracker;
 import android.view.View;
 import android.view.ViewConfiguration;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 /**
- * 右滑返回：holds the screen's content. Dragging it to the right moves it along; released past a
- * third of the width (or flung to the right) it slides out and then calls the OnFinshListener, or
- * finishes the activity when there is none. A drag that a child could scroll itself (a pager not
- * on its first page, for example) is left to that child.
+ * Swipe back: holds the screen's content. Dragging it to the right moves it along; released past
+ * 30% of the width it slides out and then calls the OnFinshListener, or finishes the activity when
+ * there is none; released before that, it slides back.
  */
 public class SwipeBackLayout extends FrameLayout {
 
@@ -29,24 +23,18 @@ public class SwipeBackLayout extends FrameLayout {
     }
 
     private static final float FINISH_RATIO = 0.3f;
-    private static final int SCRIM_ALPHA = 0x99;
 
     private OnFinshListener onFinshListener;
     private boolean stopMove;
     private final int touchSlop;
-    private final int minFlingVelocity;
     private float downX;
     private float downY;
     private boolean dragging;
-    private VelocityTracker velocityTracker;
     private ValueAnimator animator;
 
     public SwipeBackLayout(Context context) {
         super(context);
-        ViewConfiguration configuration = ViewConfiguration.get(context);
-        touchSlop = configuration.getScaledTouchSlop();
-        minFlingVelocity = configuration.getScaledMinimumFlingVelocity() * 8;
-        setWillNotDraw(false);
+        touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
     }
 
     public void setOnFinshListener(OnFinshListener onFinshListener) {
@@ -68,6 +56,12 @@ public class SwipeBackLayout extends FrameLayout {
         return getChildCount() > 0 ? getChildAt(0) : null;
     }
 
+    /** A move counts as a drag once it has gone right further than the touch slop, mostly sideways. */
+    private boolean isDrag(MotionEvent ev) {
+        float dx = ev.getX() - downX;
+        return dx > touchSlop && dx > Math.abs(ev.getY() - downY) * 2;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
         if (stopMove || getContent() == null || (animator != null && animator.isRunning())) {
@@ -80,13 +74,9 @@ public class SwipeBackLayout extends FrameLayout {
                 dragging = false;
                 break;
             case MotionEvent.ACTION_MOVE:
-                float dx = ev.getX() - downX;
-                float dy = ev.getY() - downY;
-                if (dx > touchSlop && dx > Math.abs(dy) * 2
-                        && !canChildScrollLeft(this, (int) downX, (int) downY)) {
+                if (isDrag(ev)) {
                     dragging = true;
                     downX = ev.getX();
-                    obtainTracker().addMovement(ev);
                     return true;
                 }
                 break;
@@ -110,50 +100,26 @@ public class SwipeBackLayout extends FrameLayout {
                 downY = ev.getY();
                 return true;
             case MotionEvent.ACTION_MOVE:
-                obtainTracker().addMovement(ev);
                 if (!dragging) {
-                    float dx = ev.getX() - downX;
-                    if (dx > touchSlop && dx > Math.abs(ev.getY() - downY) * 2) {
+                    if (isDrag(ev)) {
                         dragging = true;
                         downX = ev.getX();
                     }
                     return true;
                 }
                 content.setTranslationX(Math.max(0, ev.getX() - downX));
-                invalidate();
                 return true;
             case MotionEvent.ACTION_UP:
             case MotionEvent.ACTION_CANCEL:
                 if (dragging) {
                     dragging = false;
-                    float velocity = 0;
-                    if (velocityTracker != null) {
-                        velocityTracker.addMovement(ev);
-                        velocityTracker.computeCurrentVelocity(1000);
-                        velocity = velocityTracker.getXVelocity();
-                    }
                     boolean finish = ev.getActionMasked() == MotionEvent.ACTION_UP
-                            && (content.getTranslationX() > getWidth() * FINISH_RATIO || velocity > minFlingVelocity);
+                            && content.getTranslationX() > getWidth() * FINISH_RATIO;
                     slideTo(finish ? getWidth() : 0, finish);
                 }
-                recycleTracker();
                 return true;
             default:
                 return true;
-        }
-    }
-
-    private VelocityTracker obtainTracker() {
-        if (velocityTracker == null) {
-            velocityTracker = VelocityTracker.obtain();
-        }
-        return velocityTracker;
-    }
-
-    private void recycleTracker() {
-        if (velocityTracker != null) {
-            velocityTracker.recycle();
-            velocityTracker = null;
         }
     }
 
@@ -167,10 +133,7 @@ public class SwipeBackLayout extends FrameLayout {
         }
         animator = ValueAnimator.ofFloat(content.getTranslationX(), target);
         animator.setDuration(200);
-        animator.addUpdateListener(animation -> {
-            content.setTranslationX((float) animation.getAnimatedValue());
-            invalidate();
-        });
+        animator.addUpdateListener(animation -> content.setTranslationX((float) animation.getAnimatedValue()));
         if (finish) {
             animator.addListener(new AnimatorListenerAdapter() {
                 @Override
@@ -209,45 +172,5 @@ public class SwipeBackLayout extends FrameLayout {
             context = ((ContextWrapper) context).getBaseContext();
         }
         return null;
-    }
-
-    /**
-     * Whether a view under the point could itself scroll to show what lies to its left.
-     */
-    private boolean canChildScrollLeft(ViewGroup parent, int x, int y) {
-        Rect rect = new Rect();
-        for (int i = parent.getChildCount() - 1; i >= 0; i--) {
-            View child = parent.getChildAt(i);
-            if (child.getVisibility() != VISIBLE) {
-                continue;
-            }
-            child.getHitRect(rect);
-            if (!rect.contains(x, y)) {
-                continue;
-            }
-            if (child.canScrollHorizontally(-1)) {
-                return true;
-            }
-            if (child instanceof ViewGroup
-                    && canChildScrollLeft((ViewGroup) child, x - child.getLeft() + child.getScrollX(), y - child.getTop() + child.getScrollY())) {
-                return true;
-            }
-        }
-        return false;
-    }
-
-    @Override
-    protected void dispatchDraw(Canvas canvas) {
-        // Darkens the strip the content has uncovered, lighter the further it has gone.
-        View content = getContent();
-        if (content != null && content.getTranslationX() > 0 && getWidth() > 0) {
-            float left = content.getTranslationX();
-            int alpha = (int) (SCRIM_ALPHA * (1 - left / getWidth()));
-            canvas.save();
-            canvas.clipRect(0, 0, left, getHeight());
-            canvas.drawColor(Color.argb(Math.max(alpha, 0), 0, 0, 0));
-            canvas.restore();
-        }
-        super.dispatchDraw(canvas);
     }
 }

@@ -98,8 +98,7 @@ public class BaseActivity extends AppCompatActivity {
 
         @Override
         public CharSequence getPageTitle(int position) {
-            // The titles array is kept from the first build while the fragments are refilled.
-            return titles != null && position >= 0 && position < titles.length ? titles[position] : "";
+            return titles[position];
         }
     }
 }
