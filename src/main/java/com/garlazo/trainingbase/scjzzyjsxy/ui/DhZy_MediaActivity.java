@@ -32,8 +32,9 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 /**
- * 动画/视频资源播放：按 "ID" 取资源详情，标题显示名称，URL 的视频在 VideoView 中播放。
- * load_bar 一直显示到视频准备好；playBtn 切换播放/暂停；curr_jishu 为当前时间，curr_danmu 为总时长。
+ * Animation/video resource player: loads the resource's details by "ID", shows its name as the
+ * title and plays the video at its URL in a VideoView. load_bar shows until the video is prepared;
+ * playBtn toggles play/pause; curr_jishu is the current time, curr_danmu the whole duration.
  */
 public class DhZy_MediaActivity extends BaseActivity {
 

@@ -18,8 +18,9 @@ import androidx.core.content.ContextCompat;
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 
 /**
- * 拍摄按钮：轻触拍照；允许长按时，按住录像，松手或到达最长时长（maxtime 秒）结束，
- * 录像时外圈显示进度。录像不足 1 秒时先回调 onNoMinRecord，再照常回调结束。
+ * The capture button: a tap takes a photo; where a long press is allowed, holding it records a
+ * video, which ends on release or at the longest time (maxtime seconds), with the progress on the
+ * outer ring. A recording shorter than 1 second calls onNoMinRecord first, then ends as usual.
  */
 public class CircleButtonView extends View {
     private static final long LONG_PRESS_MS = 500;

@@ -14,7 +14,8 @@ import androidx.core.content.ContextCompat;
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 
 /**
- * 带清除按钮的输入框：获得焦点且有内容时在右侧显示清除图标，点击图标清空内容。
+ * An input field with a clear button: while focused and not empty it shows the clear icon on the
+ * right; a tap on the icon clears the text.
  */
 public class ClearEditText extends AppCompatEditText {
     private Drawable clearDrawable;

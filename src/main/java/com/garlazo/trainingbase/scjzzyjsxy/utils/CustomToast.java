@@ -12,7 +12,8 @@ import android.widget.Toast;
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 
 /**
- * 自定义提示：show(msg, ms) 显示 msg，ms 毫秒后收起。新的提示替换正在显示的提示。
+ * The app's toast: show(msg, ms) shows msg and hides it after ms milliseconds. A new toast takes
+ * the place of the one showing.
  */
 public class CustomToast {
     private final Context context;

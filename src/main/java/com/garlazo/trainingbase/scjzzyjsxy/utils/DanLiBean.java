@@ -1,7 +1,8 @@
 package com.garlazo.trainingbase.scjzzyjsxy.utils;
 
 /**
- * 单例：页面之间传递的刷新标志，1 表示需要刷新，读取方处理后置回 0。
+ * Singleton: refresh flags passed between screens; 1 means a refresh is due, and the reader sets it
+ * back to 0 once handled.
  */
 public class DanLiBean {
     private static final DanLiBean instance = new DanLiBean();

@@ -10,7 +10,7 @@ import android.view.View;
 import android.view.ViewConfiguration;
 
 /**
- * 尺寸换算与屏幕、虚拟导航栏相关的工具方法。
+ * Size conversions and helpers about the screen and the navigation bar.
  */
 public class DisplayUtil {
 

@@ -15,8 +15,9 @@ import java.io.InputStream;
 import java.io.OutputStream;
 
 /**
- * Uri 与本地文件路径之间的转换。file:// 直接取路径；content:// 先查 _data 列，
- * 查不到或文件不可读时把内容复制到应用缓存目录再返回副本路径。
+ * Converts between a Uri and a local file path. file:// gives its path; content:// is looked up in
+ * its _data column, and where that gives nothing readable, the content is copied into the app's
+ * cache folder and the copy's path returned.
  */
 public class FileUtils {
 

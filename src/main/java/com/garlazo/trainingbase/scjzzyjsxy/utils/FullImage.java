@@ -6,7 +6,7 @@ import android.util.AttributeSet;
 import androidx.appcompat.widget.AppCompatImageView;
 
 /**
- * 缩略图控件：图片按比例缩放并裁剪，铺满控件区域。
+ * A thumbnail view: the picture is scaled to keep its proportions and cropped to fill the view.
  */
 public class FullImage extends AppCompatImageView {
 

@@ -8,7 +8,7 @@ import com.bumptech.glide.Glide;
 import com.huantansheng.easyphotos.engine.ImageEngine;
 
 /**
- * 相册选择器用的图片加载引擎，用 Glide 加载，单例。
+ * The album picker's image loading engine, loading with Glide; a singleton.
  */
 public class GlideEngine implements ImageEngine {
     private static GlideEngine instance;

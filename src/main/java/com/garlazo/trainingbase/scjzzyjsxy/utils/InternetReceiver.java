@@ -8,8 +8,8 @@ import android.net.NetworkInfo;
 import android.widget.Toast;
 
 /**
- * 网络状态监听：收到网络变化广播且当前没有可用网络时，提示网络已断开。
- * 注册在 Application 上，所以用系统 Toast 提示。
+ * Network state listener: on a connectivity broadcast with no network available, tells the user
+ * that the network is gone. It is registered on the Application, so it uses the system Toast.
  */
 public class InternetReceiver extends BroadcastReceiver {
     /** false：注册时系统立即补发的那条粘性广播不提示，只对之后的变化提示。 */

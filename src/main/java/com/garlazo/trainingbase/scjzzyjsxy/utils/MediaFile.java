@@ -5,7 +5,7 @@ import java.util.List;
 import java.util.Locale;
 
 /**
- * 按扩展名判断媒体文件类型。
+ * Tells a media file's type by its extension.
  */
 public class MediaFile {
     private static final List<String> VIDEO_TYPES = Arrays.asList(

@@ -12,9 +12,10 @@ import android.widget.TextView;
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 
 /**
- * 刘海屏适配：状态栏透明、内容延伸到状态栏下时，把各页面的标题栏下移一个状态栏高度。
- * 标题栏里的标题、返回键等子控件随标题栏一起下移，所以其余参数可为 null。
- * 重复调用不会重复累加：原始的上内边距和高度记在标题栏的 tag 里。
+ * Notch screens: with a transparent status bar and the content drawn beneath it, moves each
+ * screen's title bar down by the status bar's height. The title, back button and other views in
+ * the title bar move with it, so the other arguments may be null. Calling it again adds nothing
+ * more: the original top padding and height are kept in the title bar's tag.
  */
 public class NotchScreenUtil {
 

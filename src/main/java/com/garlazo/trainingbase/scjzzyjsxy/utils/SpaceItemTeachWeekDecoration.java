@@ -6,7 +6,8 @@ import android.view.View;
 import androidx.recyclerview.widget.RecyclerView;
 
 /**
- * 横向列表间距：首项左侧和末项右侧留 edge，相邻两项之间留 space。
+ * Spacing of a horizontal list: edge left of the first item and right of the last, space between
+ * two neighbours.
  */
 public class SpaceItemTeachWeekDecoration extends RecyclerView.ItemDecoration {
     private int edge;

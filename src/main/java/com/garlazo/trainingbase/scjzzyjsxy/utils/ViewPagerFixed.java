@@ -7,8 +7,8 @@ import android.view.MotionEvent;
 import androidx.viewpager.widget.ViewPager;
 
 /**
- * 放图片缩放控件的 ViewPager：多指缩放时 ViewPager 偶发 "pointerIndex out of range"，
- * 这里吞掉该异常，避免崩溃。
+ * A ViewPager for zoomable pictures: multi-touch zooming now and then makes ViewPager throw
+ * "pointerIndex out of range"; that exception is swallowed here so the app does not crash.
  */
 public class ViewPagerFixed extends ViewPager {
 

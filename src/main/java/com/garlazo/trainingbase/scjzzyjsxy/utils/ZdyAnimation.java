@@ -9,7 +9,7 @@ import androidx.annotation.NonNull;
 import com.chad.library.adapter.base.animation.BaseAnimation;
 
 /**
- * 列表项出现动画：由 0.8 倍放大到原大小，同时淡入。
+ * Animation of a list item coming in: grows from 0.8 times to its full size while fading in.
  */
 public class ZdyAnimation implements BaseAnimation {
 

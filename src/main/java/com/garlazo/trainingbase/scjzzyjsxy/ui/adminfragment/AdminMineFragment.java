@@ -15,7 +15,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;

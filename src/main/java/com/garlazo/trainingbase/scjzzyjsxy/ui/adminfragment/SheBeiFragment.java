@@ -10,7 +10,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
-import androidx.fragment.app.Fragment;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 import androidx.lifecycle.Observer;
 import androidx.lifecycle.ViewModelProvider;

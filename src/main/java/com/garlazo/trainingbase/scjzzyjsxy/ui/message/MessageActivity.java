@@ -32,8 +32,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 管理员消息列表：教师的调课申请。点开进入 MessageDetailActivity 审核，返回时合并改动；
- * 离开时告诉管理员首页是否还有未读消息。
+ * The admin's message list: the teachers' change-course requests. A tap opens MessageDetailActivity
+ * to decide on it, and its changes are merged back on return; on leaving, the admin home is told
+ * whether unread messages remain.
  */
 public class MessageActivity extends SwipeBackActivity {
 

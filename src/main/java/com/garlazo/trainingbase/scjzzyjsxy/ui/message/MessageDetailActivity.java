@@ -35,8 +35,9 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.SwipeBackLayout;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 
 /**
- * 管理员审核教师的调课申请（"bean"）：显示课程、原时间和申请的新时间及理由，标记已读，
- * 待审核（AuditState 0）时可同意或填写理由驳回。改动过的 bean 在离开时以结果 1 交回。
+ * The admin decides on a teacher's change-course request ("bean"): shows the course, its time, the
+ * requested new time and the reason, and marks it read; while pending (AuditState 0) it can be
+ * approved or rejected with a reason. The changed bean goes back as result 1 on leaving.
  */
 public class MessageDetailActivity extends SwipeBackActivity implements SwipeBackLayout.OnFinshListener {
 

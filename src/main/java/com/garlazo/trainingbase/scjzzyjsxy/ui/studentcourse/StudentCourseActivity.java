@@ -34,9 +34,10 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 实训课程概览：按 "id" 取实训的分项（LX 1 为标题/内容，LX 2 为小组成员），标题为 "title"，
- * 底部按钮按课程状态 "zt" 显示，点开 StudentCourseDetailActivity 做实训。
- * 从那里返回结果 1（做过步骤）或 2（已提交）时重新加载，并让课程列表和学生首页刷新。
+ * Overview of a practical course: loads the course's items by "id" (LX 1 a heading and its text,
+ * LX 2 the group members) under the title "title"; the bottom button follows the course state "zt"
+ * and opens StudentCourseDetailActivity to do the practical. When that returns result 1 (steps done)
+ * or 2 (submitted), the overview reloads and the course list and the student home refresh.
  */
 public class StudentCourseActivity extends SwipeBackActivity {
 

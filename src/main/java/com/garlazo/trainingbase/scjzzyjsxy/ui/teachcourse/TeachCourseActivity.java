@@ -46,8 +46,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * 教师调课：按天分标签显示要上的课，选中一天列出当天的课。未申请过的课点开调课表单，
- * 填写新的开始、结束时间和理由后提交，成功后该课记为申请中。
+ * The teacher's change-course requests: one tab a day with the courses to teach, the chosen day's
+ * courses listed. A course not yet requested opens the change form; once the new start, end and
+ * reason are submitted, the course is marked as requested.
  */
 public class TeachCourseActivity extends BaseActivity {
 

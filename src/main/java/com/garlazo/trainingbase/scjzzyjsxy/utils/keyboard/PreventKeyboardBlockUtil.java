@@ -7,8 +7,9 @@ import android.view.ViewGroup;
 import android.view.ViewTreeObserver;
 
 /**
- * 防止软键盘遮挡按钮：键盘弹出且盖住按钮时，把页面内容整体上移到按钮露出为止，键盘收起时复原。
- * 在 onResume 里 register，在 onPause 里 unRegister；unRegister 后不再持有页面。
+ * Keeps the soft keyboard off a button: when the keyboard comes up over the button, the screen's
+ * content moves up until the button shows, and back when the keyboard goes. register in onResume,
+ * unRegister in onPause; after unRegister it no longer holds the screen.
  */
 public class PreventKeyboardBlockUtil {
     private static PreventKeyboardBlockUtil instance;

@@ -10,9 +10,10 @@ import android.widget.EditText;
 import androidx.core.widget.NestedScrollView;
 
 /**
- * 防止软键盘遮挡输入框和按钮：键盘弹出时给滚动区域底部留出键盘高度，并滚动到输入框
- * （按钮在滚动区域内时连同按钮）露出为止；键盘收起时去掉留白。
- * 在 onResume 里 register，在 onPause 里 unRegister；unRegister 后不再持有页面。
+ * Keeps the soft keyboard off an input field and its button: when the keyboard comes up, the
+ * scrolling area gets the keyboard's height as bottom padding and scrolls until the field (with the
+ * button, when the button is inside the scrolling area) shows; the padding goes with the keyboard.
+ * register in onResume, unRegister in onPause; after unRegister it no longer holds the screen.
  */
 public class PreventKeyboardBlockUtil_SheBei {
     private static PreventKeyboardBlockUtil_SheBei instance;

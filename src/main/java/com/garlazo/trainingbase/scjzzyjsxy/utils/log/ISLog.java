@@ -3,7 +3,7 @@ package com.garlazo.trainingbase.scjzzyjsxy.utils.log;
 import android.content.Context;
 
 /**
- * 日志实现的接口，SLog 把调用转给它。
+ * Interface of a log implementation; SLog hands its calls on to it.
  */
 public interface ISLog {
 

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 /**
- * 直接写 Logcat 的日志实现，无需初始化。
+ * A log implementation that writes straight to Logcat and needs no set-up.
  */
 public class SimpleDebugSLog implements ISLog {
 
