@@ -298,7 +298,7 @@ public class StubServer {
     }
 
     JsonArray part(JsonObject p, String k) {
-        return (p.has(k) ? p : all("practicals").get(0)).getAsJsonArray(k);
+        return p.has(k) ? p.getAsJsonArray(k) : new JsonArray();
     }
 
     boolean done(JsonObject g, JsonObject step, int sort) {

@@ -85,6 +85,12 @@ public class PracticalJobsTest extends JobTestBase {
         WebActivity drawing = next(WebActivity.class);
         assertEquals("图纸信息", text(decor(drawing), R.id.web_xq_title));
         assertEquals("http://127.0.0.1:18089/media/doc.pdf", drawing.getIntent().getStringExtra("url"));
+
+        // another practical (p4) shows its own steps, not p1's
+        StudentCourseDetailActivity welding = start(StudentCourseDetailActivity.class,
+                new Intent(app, StudentCourseDetailActivity.class).putExtra("id", "p4").putExtra("mc", "焊接工艺实训"));
+        waitUntil("p4's steps", () -> rowCount(decor(welding), R.id.coursedetailrecyle) == 3);
+        assertEquals("安全防护", text(row(decor(welding), R.id.coursedetailrecyle, 0), R.id.stepmc));
     }
 
     @Test
