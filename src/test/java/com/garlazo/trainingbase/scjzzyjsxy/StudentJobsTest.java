@@ -3,7 +3,10 @@ package com.garlazo.trainingbase.scjzzyjsxy;
 import android.app.Activity;
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.EditText;
 
 import androidx.lifecycle.ViewModelProvider;
@@ -32,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** Student jobs: home, mine and profile, leave request, messages (the student's sign-in is in SignInJobsTest). */
@@ -85,6 +89,12 @@ public class StudentJobsTest extends JobTestBase {
         assertEquals("张三", text(grzl.getWindow().getDecorView(), R.id.studentmc));
         assertEquals("数控技术", text(grzl.getWindow().getDecorView(), R.id.studentzhuanye));
         assertEquals("22级数控技术1班", text(grzl.getWindow().getDecorView(), R.id.studentbanji));
+        // swipe back: a short drag slides the profile back, one past 30% of the width closes it
+        View swipe = ((ViewGroup) grzl.findViewById(android.R.id.content)).getChildAt(0);
+        swipeRight(swipe, swipe.getWidth() * 0.2f);
+        assertFalse(grzl.isFinishing());
+        swipeRight(swipe, swipe.getWidth() * 0.6f);
+        assertTrue(grzl.isFinishing());
 
         click(mine.findViewById(R.id.stukcb));
         View table = next(TeachCourseListActivity.class).getWindow().getDecorView();
@@ -102,6 +112,19 @@ public class StudentJobsTest extends JobTestBase {
         click(dialog.findViewById(R.id.dialog_sure));
         next(LoginActivity.class);
         assertFalse(MyApplication.isLogin());
+    }
+
+    /** Drags a finger across the view from its left edge to x, then lets the slide end. */
+    private static void swipeRight(View view, float x) {
+        float y = view.getHeight() / 2f;
+        long t = SystemClock.uptimeMillis();
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 10, y, 0));
+        for (float at = 40; at < x; at += 30) {
+            view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, at, y, 0));
+        }
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_MOVE, x, y, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_UP, x, y, 0));
+        settle();
     }
 
     @Test
