@@ -65,9 +65,9 @@ public class CircleButtonView extends View {
 
     public CircleButtonView(Context context, AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        ringPaint.setColor(ContextCompat.getColor(context, R.color.core_circle_ring));
-        innerPaint.setColor(ContextCompat.getColor(context, R.color.core_circle_inner));
-        progressPaint.setColor(ContextCompat.getColor(context, R.color.core_circle_progress));
+        ringPaint.setColor(ContextCompat.getColor(context, R.color.circle_button_ring));
+        innerPaint.setColor(ContextCompat.getColor(context, R.color.circle_button_inner));
+        progressPaint.setColor(ContextCompat.getColor(context, R.color.circle_button_progress));
         progressPaint.setStyle(Paint.Style.STROKE);
         progressPaint.setStrokeCap(Paint.Cap.ROUND);
         setClickable(true);

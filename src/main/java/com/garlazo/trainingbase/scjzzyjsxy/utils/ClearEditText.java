@@ -26,7 +26,7 @@ public class ClearEditText extends AppCompatEditText {
     }
 
     private void init() {
-        clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.core_clear_icon);
+        clearDrawable = ContextCompat.getDrawable(getContext(), R.drawable.clear_icon);
         clearDrawable.setBounds(0, 0, clearDrawable.getIntrinsicWidth(), clearDrawable.getIntrinsicHeight());
         addTextChangedListener(new TextWatcher() {
             @Override

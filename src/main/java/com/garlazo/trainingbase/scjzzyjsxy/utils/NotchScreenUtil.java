@@ -83,11 +83,11 @@ public class NotchScreenUtil {
         if (bar == null) {
             return;
         }
-        int[] origin = (int[]) bar.getTag(R.id.core_notch_origin);
+        int[] origin = (int[]) bar.getTag(R.id.notch_origin);
         ViewGroup.LayoutParams params = bar.getLayoutParams();
         if (origin == null) {
             origin = new int[]{bar.getPaddingTop(), params != null ? params.height : 0};
-            bar.setTag(R.id.core_notch_origin, origin);
+            bar.setTag(R.id.notch_origin, origin);
         }
         bar.setPadding(bar.getPaddingLeft(), origin[0] + offset, bar.getPaddingRight(), bar.getPaddingBottom());
         if (params != null && origin[1] > 0) {
