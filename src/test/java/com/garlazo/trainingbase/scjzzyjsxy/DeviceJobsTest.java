@@ -3,6 +3,7 @@ package com.garlazo.trainingbase.scjzzyjsxy;
 import android.Manifest;
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
@@ -20,6 +21,8 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqShBhActivity;
 import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
+
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -170,6 +173,15 @@ public class DeviceJobsTest extends JobTestBase {
         assertEquals("提交失败 请选择要借用的设备", text(result, R.id.dialogtitle) + " " + text(result, R.id.dialognr));
         result.findViewById(R.id.dialog_sure).performClick();
         assertFalse(sq.isFinishing());
+    }
+
+    @Test
+    public void detailScreensOpenedWithoutARecordNeitherCrashNorKeepLoading() {
+        for (Class<? extends Activity> cls : Arrays.asList(SheBeiSqJyGhActivity.class, SheBeiSqShBhActivity.class)) {
+            start(cls, new Intent(app, cls));
+            settle();
+            assertFalse(cls.getSimpleName(), ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing());
+        }
     }
 
     @Test

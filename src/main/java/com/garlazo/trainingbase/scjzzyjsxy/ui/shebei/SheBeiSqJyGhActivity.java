@@ -100,8 +100,8 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         // Binding must follow baseSetContentView, or the required views are not found.
         ButterKnife.bind(this);
         NotchScreenUtil.showAction(this,revlayout,titletext,toolback,null,null);
-        // This is null when no "bean" extra was passed. The state-dependent UI and the return
-        // click act only when it is non-null.
+        // This is null when no "bean" extra was passed. The detail request, the state-dependent UI
+        // and the return click act only when it is non-null.
         listBean=(GsonSheBeiSyBean.DATABean)getIntent().getSerializableExtra("bean");
         UserInfo info=DbManager.getInstance(this).getUserDao().getUser();
         // The class and student-number rows start hidden and are shown only for non-teacher roles.
@@ -135,8 +135,11 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     }
 
     private void initViewModel(){
-        // The loading dialog is dismissed by whichever observer receives a result.
-        cusTomDialog.show();
+        // Shown only when a detail request is sent; dismissed by whichever observer receives a
+        // result.
+        if (listBean!=null){
+            cusTomDialog.show();
+        }
         messageViewModel =new ViewModelProvider(this).get(SheBeiViewModel.class);
         messageViewModel.getDeviceDetail().observe(this, resource -> {
             cusTomDialog.dismiss();
@@ -170,7 +173,9 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             }
         });
         // This triggers the detail load, and the observer above receives the result.
-        messageViewModel.setSheBeiDetailInfo(listBean.getID());//获取详情
+        if (listBean!=null){
+            messageViewModel.setSheBeiDetailInfo(listBean.getID());//获取详情
+        }
 
         messageViewModel.addSheBeiGuiHuanInfo().observe(this,resource->{//归还结果
             cusTomDialog.dismiss();

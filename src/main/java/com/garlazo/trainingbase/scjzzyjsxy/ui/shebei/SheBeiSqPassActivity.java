@@ -154,8 +154,10 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
      */
     private void initViewModel() {
         // The progress dialog is dismissed by whichever observer fires. Without a bean, no detail
-        // request is made here.
-        cusTomDialog.show();
+        // request is made here, so the dialog is not shown.
+        if (listBean != null) {
+            cusTomDialog.show();
+        }
         messageViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
         messageViewModel.getDeviceDetail().observe(this, resource -> {
            cusTomDialog.dismiss();

@@ -126,8 +126,10 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
         sbsqrecyle.setAdapter(jrkcAdapter);
     }
     private void initViewModel() {
-        // Dismissed only when a result reaches the observer.
-        cusTomDialog.show();
+        // Shown only when a detail request is sent; dismissed when its result reaches the observer.
+        if(listBean!=null){
+            cusTomDialog.show();
+        }
         messageViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
         //获取设备详情
         messageViewModel.getDeviceDetail().observe(this, bean -> {
