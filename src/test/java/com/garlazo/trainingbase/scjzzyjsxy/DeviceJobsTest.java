@@ -7,6 +7,7 @@ import android.content.Intent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
+import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import org.junit.Test;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
+import java.lang.reflect.Field;
 import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
@@ -78,6 +80,14 @@ public class DeviceJobsTest extends JobTestBase {
         return screen;
     }
 
+    /** The resource Glide was last asked to load into the image view. */
+    private static Object loadedInto(ImageView image) throws Exception {
+        Object request = image.getTag(R.id.glide_custom_view_target_tag);
+        Field model = request.getClass().getDeclaredField("model");
+        model.setAccessible(true);
+        return model.get(request);
+    }
+
     /** The rows of the list, as "text of id a, text of id b;" pairs. */
     private static String lines(RecyclerView list, int a, int b) {
         settle();
@@ -117,7 +127,7 @@ public class DeviceJobsTest extends JobTestBase {
     }
 
     @Test
-    public void newRequestPicksTypesWithinLimitsAndShowsAsPending() {
+    public void newRequestPicksTypesWithinLimitsAndShowsAsPending() throws Exception {
         openDevices("student1");
         list.findViewById(R.id.sbsqjy).performClick();
         SheBeiSqActivity sq = next(SheBeiSqActivity.class);
@@ -145,6 +155,9 @@ public class DeviceJobsTest extends JobTestBase {
         sheet.findViewById(R.id.dialog_reset).performClick();
         settle();
         assertEquals("游标卡尺 0;数字万用表 0;外径千分尺 0;", lines(sheet.findViewById(R.id.kclistrecyle), R.id.sbmc, R.id.sledit));
+        for (View r : rows(types)) {   // the rows that were at their maximum show plus enabled again
+            assertEquals(R.mipmap.ic_17plus, loadedInto(r.findViewById(R.id.jia)));
+        }
         kc = row(types, 0);
         kc.findViewById(R.id.jialayout).performClick();
         kc.findViewById(R.id.jialayout).performClick();
@@ -152,6 +165,11 @@ public class DeviceJobsTest extends JobTestBase {
         settle();
         assertEquals(View.GONE, page.findViewById(R.id.sbqdmrxs).getVisibility());
         assertEquals("游标卡尺 x2;", lines(page.findViewById(R.id.sbsqrecyle), R.id.shebeimc, R.id.shebeisl));
+        // reopened, reset and closed without confirming: the confirmed x2 is still what is sent
+        Dialog again = clickForDialog(page.findViewById(R.id.shebeixuanze), R.id.kclistrecyle);
+        again.findViewById(R.id.dialog_reset).performClick();
+        again.findViewById(R.id.clslback).performClick();
+        settle();
 
         ((EditText) page.findViewById(R.id.coursetext)).setText("实训测量");
         assertEquals("4/100", text(page, R.id.coursetextsl));

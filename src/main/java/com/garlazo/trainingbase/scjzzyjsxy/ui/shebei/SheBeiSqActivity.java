@@ -87,9 +87,9 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     TextView sqjs;
     private GsonManyDayListBean.DATABean.CourseListBean listBean;
     /**
-     * Holds the same bean objects as the full list. Quantity edits in the picker are written onto
-     * those beans, so this list only changes when the picker's confirm button rebuilds it. The
-     * submit button sends exactly this list.
+     * Holds copies of the confirmed beans of the full list. Quantity edits in the picker are
+     * written onto the full list's beans, so this list only changes when the picker's confirm
+     * button rebuilds it. The submit button sends exactly this list.
      */
     private List<GsonSheBeiListBean.DATABean> shebeilist = new ArrayList<>();//内部全部列表
     private List<GsonSheBeiListBean.DATABean> shebeilistxs = new ArrayList<>();//内部列表
@@ -360,11 +360,16 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             if (dialog_idea == v) {
                 dialog.dismiss();
                 // Rebuilds the chosen list from every bean with a nonzero quantity. A bean set
-                // back to 0 drops out, and nothing is added twice.
+                // back to 0 drops out, and nothing is added twice. Each row is a copy, so later
+                // picker changes that are not confirmed reach neither the page nor the request.
                 shebeilistxs.clear();
                 for (GsonSheBeiListBean.DATABean bean : shebeilist) {
                     if (bean.getSL() != 0) {
-                        shebeilistxs.add(bean);
+                        GsonSheBeiListBean.DATABean chosen = new GsonSheBeiListBean.DATABean();
+                        chosen.setID(bean.getID());
+                        chosen.setName(bean.getName());
+                        chosen.setSL(bean.getSL());
+                        shebeilistxs.add(chosen);
                     }
                 }
                 if (shebeilistxs.size() == 0) {
@@ -528,10 +533,14 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             if (item.getSL() == 0) {
                 Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce_1).into(jianim);
                 jianlayout.setClickable(false);
+                Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jiaim);
+                jialayout.setClickable(true);
             } else {
                 if (maxnum == item.getSL()) {
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plusgray).into(jiaim);
                     jialayout.setClickable(false);
+                    Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17reduce).into(jianim);
+                    jianlayout.setClickable(true);
                 } else {
                     Glide.with(SheBeiSqActivity.this).load(R.mipmap.ic_17plus).into(jiaim);
                     jialayout.setClickable(true);
