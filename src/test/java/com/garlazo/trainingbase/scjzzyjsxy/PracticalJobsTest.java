@@ -4,6 +4,7 @@ import android.app.Dialog;
 import android.content.Intent;
 import android.view.View;
 
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSxStepModel;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.WebActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.KeChengFragment;
@@ -21,7 +22,10 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -148,6 +152,16 @@ public class PracticalJobsTest extends JobTestBase {
         waitUntil("video submitted", () -> step(4).get("isUpload").getAsInt() == 1);
         assertEquals(1, step(4).get("waitUpType").getAsInt());
         assertTrue(step(4).get("url").getAsString().matches(".*/upload/VideoRes-.*\\.mp4"));
+    }
+
+    @Test
+    public void referenceWithoutUrlOpensNoPreview() {
+        GsonSxStepModel.DATABean step = new GsonSxStepModel.DATABean();
+        step.setSCLB(new ArrayList<>());
+        step.getSCLB().add(new GsonSxStepModel.DATABean.SCLBBean());
+        StuUpLoadActivity upload = start(StuUpLoadActivity.class, new Intent(app, StuUpLoadActivity.class).putExtra("bean", step).putExtra("ID", "p1"));
+        click(row(decor(upload), R.id.uploadrecylezuyuan, 0));
+        assertNull(shadowOf(app).getNextStartedActivity());
     }
 
     @Test

@@ -228,11 +228,11 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
         jrkcAdapterzy.setOnItemClickListener(new OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
-                // Taps are ignored while the upload overlay is visible. Items with an empty image
-                // URL are also ignored, because they have no entry in mtlist.
+                // Taps are ignored while the upload overlay is visible. Items with a null or empty
+                // image URL are also ignored, because they have no entry in mtlist.
                 if(uploadsczlayout!=null) {
                     if (uploadsczlayout.getVisibility() == View.GONE) {
-                        if(!yllist.get(position).getImageUrl().isEmpty()) {
+                        if(yllist.get(position).getImageUrl()!=null&&!yllist.get(position).getImageUrl().isEmpty()) {
                             Intent intent = new Intent(StuUpLoadActivity.this, PreviewActivity.class);
                             intent.putExtra("list", (Serializable) mtlist);
                             // Grid positions count every item, while the previewer receives only
@@ -243,7 +243,7 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
                         }
                     }
                 }else {
-                    if(!yllist.get(position).getImageUrl().isEmpty()) {
+                    if(yllist.get(position).getImageUrl()!=null&&!yllist.get(position).getImageUrl().isEmpty()) {
                         Intent intent = new Intent(StuUpLoadActivity.this, PreviewActivity.class);
                         intent.putExtra("list", (Serializable) mtlist);
                         intent.putExtra("index", getIndex(position));
@@ -426,6 +426,13 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
     }
 
     @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        // The animator repeats forever; an upload still running at destroy would keep it going.
+        valueAnimator.cancel();
+    }
+
+    @Override
     public void onFinshed() {
         super.onFinshed();
         // A swipe-to-finish goes through onBackPressed, so the upload guard and the result logic
@@ -473,6 +480,10 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
             Glide.with(StuUpLoadActivity.this).load(R.mipmap.ic_1stu_2pic).into(uploadzhanwei);
             if(databean.getImageUrl()!=null&&!databean.getImageUrl().isEmpty()) {
                 Glide.with(StuUpLoadActivity.this).load(databean.getImageUrl()).placeholder(R.mipmap.img_1stu_4uploadzw).into(qiandaotp);
+            } else {
+                // A reused row may still load or show the picture of the item it showed before.
+                Glide.with(StuUpLoadActivity.this).clear(qiandaotp);
+                qiandaotp.setImageDrawable(null);
             }
             zymc.setText(databean.getMC());
             // Only the item at adapter position 2 keeps the overlay visibility from its layout;
