@@ -124,9 +124,9 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
                         // value when no steps come back.
                         url = resource.DATA.get(0).getTZURL();
                     }
-                    if (jrkcAdapter != null) {
-                        jrkcAdapter.notifyDataSetChanged();
-                    }
+                }
+                if (jrkcAdapter != null) {
+                    jrkcAdapter.notifyDataSetChanged();
                 }
             } else {
                 customToast.show(resource.MESSAGE, 1000);
