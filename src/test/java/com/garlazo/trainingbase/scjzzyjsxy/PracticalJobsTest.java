@@ -2,9 +2,17 @@ package com.garlazo.trainingbase.scjzzyjsxy;
 
 import android.app.Dialog;
 import android.content.Intent;
+import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
+import android.widget.VideoView;
+
+import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
 
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSxStepModel;
+import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonXcTpDetailBean;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.WebActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.KeChengFragment;
@@ -22,6 +30,7 @@ import org.junit.Test;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 
+import java.time.Duration;
 import java.util.ArrayList;
 
 import static org.junit.Assert.assertEquals;
@@ -162,6 +171,46 @@ public class PracticalJobsTest extends JobTestBase {
         StuUpLoadActivity upload = start(StuUpLoadActivity.class, new Intent(app, StuUpLoadActivity.class).putExtra("bean", step).putExtra("ID", "p1"));
         click(row(decor(upload), R.id.uploadrecylezuyuan, 0));
         assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    /** The viewer of the items, named 0, 1, ... (a video where the url ends in .mp4). */
+    PreviewActivity preview(String... urls) {
+        ArrayList<GsonXcTpDetailBean.DATABean> items = new ArrayList<>();
+        for (String url : urls) {
+            GsonXcTpDetailBean.DATABean item = new GsonXcTpDetailBean.DATABean();
+            item.setImageUrl(SERVER + url);
+            item.setMC("" + items.size());
+            item.setVIDEO(url.endsWith(".mp4") ? 1 : 0);
+            items.add(item);
+        }
+        return start(PreviewActivity.class, new Intent(app, PreviewActivity.class).putExtra("list", items));
+    }
+
+    @Test
+    public void thumbnailNearTheEndOpensItsOwnPage() {
+        String p = "media/pic1.png";
+        PreviewActivity viewer = preview(p, p, p, p, p, p);
+        RecyclerView strip = viewer.findViewById(R.id.photo_recyle);
+        click(row(strip, 1));
+        settle();
+        click(row(strip, 4));
+        settle();
+        assertEquals("4", text(decor(viewer), R.id.shipin_video_xq_spmc));
+    }
+
+    @Test
+    public void seekBarTakesTheLengthOfTheShownVideo() {
+        PreviewActivity viewer = preview("media/a.mp4", "media/b.mp4");
+        ViewPager pager = viewer.findViewById(R.id.photo_vp);
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            VideoView v = (VideoView) ((ViewGroup) pager.getChildAt(i)).getChildAt(0);
+            shadowOf(v).setDuration(shadowOf(v).getVideoPath().endsWith("a.mp4") ? 10000 : 20000);
+        }
+        for (int page : new int[]{1, 0, 1}) {   // b plays, then a, then b again
+            pager.setCurrentItem(page);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        }
+        assertEquals(20000, ((SeekBar) viewer.findViewById(R.id.seekBar)).getMax());
     }
 
     @Test

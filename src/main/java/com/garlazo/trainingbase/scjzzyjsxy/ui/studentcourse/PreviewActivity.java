@@ -50,6 +50,7 @@ import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Full-screen viewer for the items passed in the "list" extra. Images show in a PhotoView and
@@ -269,8 +270,9 @@ public class PreviewActivity extends BaseActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Log.v("this5", " onScrolled      " + isfirst);
-                // Ignores layout-driven scroll callbacks until the first real scroll.
-                if (isfirst) return;
+                // Ignores every callback until the first real scroll, and layout-driven ones
+                // (dx 0, as after the strip follows a page) always.
+                if (isfirst || dx == 0) return;
                 if (recyclerView.getLayoutManager() instanceof LinearLayoutManager) {
                     LinearLayoutManager linearLayoutManager1 = (LinearLayoutManager) recyclerView.getLayoutManager();
                     // The first visible thumbnail becomes the pager page, so dragging the strip
@@ -333,8 +335,8 @@ public class PreviewActivity extends BaseActivity {
         @Override
         public boolean onTouch(View v, MotionEvent event) {
             // Consumes touches while total time is still 0, so the bar cannot be dragged before
-            // the duration is known.
-            if (list.get(photoVp.getCurrentItem()).getTotaltime() == 0) {
+            // the duration is known, and when there are no pages.
+            if (list.isEmpty() || list.get(photoVp.getCurrentItem()).getTotaltime() == 0) {
                 return true;
             }
             return false;
@@ -474,11 +476,12 @@ public class PreviewActivity extends BaseActivity {
     private void progress(VideoView videoView) {
         GsonXcTpDetailBean.DATABean curVodList = list.get(photoVp.getCurrentItem());
         curVodList.setCurtime(videoView.getCurrentPosition());
-        // The duration is read only while total ≤ 0. After that, seek max stays fixed.
+        // The duration is read only while total ≤ 0. The seek max is set to the current item's
+        // total on every tick, as the seek bar is shared by all pages.
         if (list.get(photoVp.getCurrentItem()).getTotaltime() <= 0) {
             curVodList.setTotaltime(videoView.getDuration());
-            seekBar.setMax(curVodList.getTotaltime());
         }
+        seekBar.setMax(curVodList.getTotaltime());
         currTime.setText(formatTime(curVodList.getCurtime()));
         countTime.setText(formatTime(curVodList.getTotaltime()));
         seekBar.setProgress(curVodList.getCurtime());
@@ -486,18 +489,20 @@ public class PreviewActivity extends BaseActivity {
 
     /**
      * Milliseconds as minutes:seconds, e.g. 75000 gives "01:15". Minutes wrap after an hour, so
-     * 3675000 also gives "01:15".
+     * 3675000 also gives "01:15". Formatted in UTC, so the device's time zone does not shift it.
      */
     private String formatTime(long time) {
         DateFormat dateFormat = new SimpleDateFormat("mm:ss");
+        dateFormat.setTimeZone(TimeZone.getTimeZone("UTC"));
         return dateFormat.format(time);
     }
 
 
     /**
-     * Returns null for image pages or an empty wrapper.
+     * Returns null for image pages, no pages or an empty wrapper.
      */
     private VideoView getVideo() {
+        if (list.isEmpty()) return null;
         LinearLayout linearLayout = photoViewlist.get(photoVp.getCurrentItem());
         if (list.get(photoVp.getCurrentItem()).getVIDEO() == 1) {
             if (linearLayout.getChildCount() <= 0) return null;

@@ -39,6 +39,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.ViewPagerFixed;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.TimeZone;
 
 /**
  * Full-screen pager over the photos and videos passed in the "list" extra. The page wrappers are
@@ -273,8 +274,8 @@ public class PreviewMineActivity extends BaseActivity {
         @Override
         public boolean onTouch(View view, MotionEvent motionEvent) {
             // Returning true consumes the touch. The seek bar therefore ignores drags until
-            // progress() has stored a nonzero total time for this page.
-            return list.get(photoVp.getCurrentItem()).getTotaltime() == 0;
+            // progress() has stored a nonzero total time for this page, and with no pages.
+            return list.isEmpty() || list.get(photoVp.getCurrentItem()).getTotaltime() == 0;
         }
     };
 
@@ -337,7 +338,10 @@ public class PreviewMineActivity extends BaseActivity {
      * Minutes wrap each hour. For example, 3,725,000 ms (1 h 2 min 5 s) shows as 02:05.
      */
     private String formatTime(long time) {
-        return new SimpleDateFormat("mm:ss").format(time);
+        SimpleDateFormat format = new SimpleDateFormat("mm:ss");
+        // In UTC, so the device's time zone does not shift the duration.
+        format.setTimeZone(TimeZone.getTimeZone("UTC"));
+        return format.format(time);
     }
 
     @OnClick({R.id.shipin_video_xq_back, R.id.playBtn})
@@ -359,9 +363,10 @@ public class PreviewMineActivity extends BaseActivity {
     }
 
     /**
-     * Returns null on photo pages, or when the wrapper has no child.
+     * Returns null on photo pages, with no pages, or when the wrapper has no child.
      */
     private VideoView getVideo() {
+        if (list.isEmpty()) return null;
         LinearLayout linearLayout = photoViewlist.get(photoVp.getCurrentItem());
         if (list.get(photoVp.getCurrentItem()).getVIDEO() == 1 && linearLayout.getChildCount() > 0) {
             return (VideoView) linearLayout.getChildAt(0);
