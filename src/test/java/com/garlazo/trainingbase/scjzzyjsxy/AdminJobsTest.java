@@ -276,5 +276,6 @@ public class AdminJobsTest extends JobTestBase {
         dialogWith(R.id.dialog_cancle).findViewById(R.id.dialog_sure).performClick();
         assertFalse(MyApplication.isLogin());
         next(LoginActivity.class);
+        assertTrue(main.isFinishing());
     }
 }

@@ -112,6 +112,7 @@ public class StudentJobsTest extends JobTestBase {
         click(dialog.findViewById(R.id.dialog_sure));
         next(LoginActivity.class);
         assertFalse(MyApplication.isLogin());
+        assertTrue(main.isFinishing());
     }
 
     /** Drags a finger across the view from its left edge to x, then lets the slide end. */

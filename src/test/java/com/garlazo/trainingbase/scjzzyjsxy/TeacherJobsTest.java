@@ -228,6 +228,7 @@ public class TeacherJobsTest extends JobTestBase {
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         next(LoginActivity.class);
         assertNull(MyApplication.getUser_2().getAccountID());
+        assertTrue(main.isFinishing());
     }
 
     // ---------------------------------------------------------------- helpers

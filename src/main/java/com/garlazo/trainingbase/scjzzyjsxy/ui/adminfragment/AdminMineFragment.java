@@ -118,6 +118,8 @@ public class AdminMineFragment extends BaseFragment {
                 Intent intent = new Intent(getLifecycleActivity(), LoginActivity.class);
                 startActivity(intent);
                 startActivityRight();
+                // The signed-in screen is finished, so back from the login screen does not return to it.
+                requireActivity().finish();
             }
         };
         dialog_cancle.setOnClickListener(clickListener);

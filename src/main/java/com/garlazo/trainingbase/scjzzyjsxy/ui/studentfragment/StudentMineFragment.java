@@ -214,6 +214,8 @@ public class StudentMineFragment extends BaseFragment {
                 MyApplication.deleteUser();
                 startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
                 startActivityRight();
+                // The signed-in screen is finished, so back from the login screen does not return to it.
+                requireActivity().finish();
             }
         };
         cancle.setOnClickListener(listener);

@@ -80,6 +80,8 @@ public class TeachMineFragment extends BaseFragment {
                 MyApplication.deleteUser();
                 startActivity(new Intent(getLifecycleActivity(), LoginActivity.class));
                 startActivityRight();
+                // The signed-in screen is finished, so back from the login screen does not return to it.
+                requireActivity().finish();
 
             }
         };
