@@ -43,6 +43,8 @@ import java.util.List;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
+import stubserver.StubServer;
+
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
@@ -96,12 +98,17 @@ public class ResourceJobsTest extends JobTestBase {
     // ---------------------------------------------------------------- resource search (resources tab)
 
     @Test
-    public void searchTabPagesRefreshesAndOpensTheViewerOfEachType() {
+    public void searchTabPagesRefreshesAndOpensTheViewerOfEachType() throws Exception {
         MainActivity main = guest();
         openTab(main, R.id.ziyuan);
         View tab = shownFragment(main).getView();
         RecyclerView list = tab.findViewById(R.id.ziyuanrecyle);
         waitRows(list, "r1", "r2", "r3", "r4", "r5");
+        // the next page fails while the server is away, and comes on the next load-more
+        server.stop();
+        loadMore(list);
+        assertEquals(LoadMoreStatus.Fail, more(list).getLoadMoreStatus());
+        server = StubServer.start(18089);
         loadMore(list);
         waitRows(list, "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8");
         loadMore(list);

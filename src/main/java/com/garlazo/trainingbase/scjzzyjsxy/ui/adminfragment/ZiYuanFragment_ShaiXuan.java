@@ -216,12 +216,10 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
                     homeSmart.finishRefresh();
                     adapter.getLoadMoreModule().setEnableLoadMore(true);
                 } else if (isshuaxin == 2) {
+                    // A failed page carries no data; it is asked for again by the next load-more.
+                    page--;
                     if (adapter != null) {
-                        if (gsonDetailListBeanResource.DATA.size() == 0) {
-                            adapter.getLoadMoreModule().loadMoreEnd();
-                        } else {
-                            adapter.getLoadMoreModule().loadMoreComplete();
-                        }
+                        adapter.getLoadMoreModule().loadMoreFail();
                     }
                     homeSmart.setEnableRefresh(true);
                 }
