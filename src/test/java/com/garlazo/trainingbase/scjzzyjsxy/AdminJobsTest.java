@@ -12,6 +12,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -28,6 +29,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.login.LoginActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageDetailActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.HomeViewModel;
 import com.youth.banner.Banner;
 
 import org.junit.Test;
@@ -146,7 +148,8 @@ public class AdminJobsTest extends JobTestBase {
     @Test
     public void leaveListOfATodayCourse() throws Exception {
         serverReply("api/v1/Message/Student/LeaveCourseSubmit", "{\"StudentId\":\"s2\",\"MinorCourseId\":\"m2\",\"LeaveImage\":\"x.png\",\"AuditRemark\":\"病假\"}");
-        View home = home(login("admin", "123456"));
+        MainActivity main = login("admin", "123456");
+        View home = home(main);
         row(home, R.id.jrkcrecyle, 2).findViewById(R.id.courseleavemd).performClick();
         Dialog sheet = dialogWith(R.id.kclistrecyle);
         View v = sheet.getWindow().getDecorView();
@@ -164,6 +167,14 @@ public class AdminJobsTest extends JobTestBase {
         assertEquals("待审核", text(student, R.id.lsname));
         v.findViewById(R.id.clslback).performClick();
         assertFalse(sheet.isShowing());
+
+        // a new view of the home opens no list unasked, and one tap opens one list
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        recreateView(fragment(main, HomeFragment.class), model.getHomeInfo(), model.getHomeLeaveListInfo());
+        assertEquals(0, shownDialogs(R.id.kclistrecyle));
+        row(home(main), R.id.jrkcrecyle, 2).findViewById(R.id.courseleavemd).performClick();
+        dialogWith(R.id.kclistrecyle, sheet);
+        assertEquals(1, shownDialogs(R.id.kclistrecyle));
     }
 
     /** Opens C1 (the pending request) from the list; returns its request to hand the result back. */

@@ -9,11 +9,13 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ImageView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.QrCodeScanActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.SheBeiFragment;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.SheBeiViewModel;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqJyGhActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.shebei.SheBeiSqPassActivity;
@@ -118,6 +120,10 @@ public class DeviceJobsTest extends JobTestBase {
     @Test
     public void teacherSeesTheDevicesTabWithOwnRequestsAndAppliesAsTeacher() {
         openDevices("teacher");
+        assertEquals("数字万用表|x1|已通过;", shown());
+        SheBeiViewModel model = new ViewModelProvider(main).get(SheBeiViewModel.class);
+        recreateView(fragment(main, SheBeiFragment.class), model.getSheBeiInfo());
+        list = fragment(main, SheBeiFragment.class).getView();
         assertEquals("数字万用表|x1|已通过;", shown());
         list.findViewById(R.id.sbsqjy).performClick();
         SheBeiSqActivity sq = next(SheBeiSqActivity.class);

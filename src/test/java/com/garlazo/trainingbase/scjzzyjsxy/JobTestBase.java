@@ -22,6 +22,8 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.lifecycle.LiveData;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.net.HttpClientManager;
@@ -81,6 +83,7 @@ import retrofit2.Retrofit;
 import stubserver.StubServer;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -219,6 +222,24 @@ public abstract class JobTestBase {
         click(main.findViewById(id));
         waitUntil("the tab's fragment", () -> shownFragment(main) != null && shownFragment(main).getView() != null
                 && main.getSupportFragmentManager().getFragments().stream().filter(f -> !f.isHidden() && f.getId() == R.id.mainlayout).count() == 1);
+    }
+
+    /**
+     * Destroys the fragment's view and makes a new one (detach, attach), as when its screen is left and come back to;
+     * while it has no view, none of the given LiveData may still be observed.
+     */
+    protected static void recreateView(Fragment f, LiveData<?>... observed) {
+        FragmentManager fm = f.getParentFragmentManager();
+        fm.beginTransaction().detach(f).commitNow();
+        for (LiveData<?> data : observed) {
+            assertFalse("observed without a view", data.hasObservers());
+        }
+        fm.beginTransaction().attach(f).commitNow();
+    }
+
+    /** How many shown dialogs hold the view id. */
+    protected static long shownDialogs(int id) {
+        return ShadowDialog.getShownDialogs().stream().filter(d -> d.isShowing() && d.findViewById(id) != null).count();
     }
 
     /** Taps the tab at the index of a tab strip (CommonTabLayout, SlidingTabLayout: the tabs sit in its first child). */

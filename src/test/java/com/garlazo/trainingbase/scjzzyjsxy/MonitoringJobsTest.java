@@ -9,12 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.VideoView;
 
+import androidx.lifecycle.ViewModelProvider;
+
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonMonitBean;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.JianKongPlayerActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.MainActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.Web_JkActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.JianKongFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.EmptyControlVideo;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -58,6 +61,10 @@ public class MonitoringJobsTest extends JobTestBase {
         assertTrue(web.isFinishing());
         returnResult(main, web);
         waitUntil("the stream to close", () -> responseCode(stream) == 404);
+
+        ZiyuanViewModel model = new ViewModelProvider(main).get(ZiyuanViewModel.class);
+        recreateView(fragment(main, JianKongFragment.class), model.getMonitInfo(), model.getCloseStream());
+        waitUntil("the cameras again", () -> rowCount(fragment(main, JianKongFragment.class).getView(), R.id.jiankongrecyle) == 2);
     }
 
     @Test

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.SeekBar;
 import android.widget.VideoView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -22,6 +23,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StuCameraDetailActiv
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StuUpLoadActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StudentCourseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.studentcourse.StudentCourseDetailActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ShiXunViewModel;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
@@ -64,6 +66,9 @@ public class PracticalJobsTest extends JobTestBase {
     public void coursesByStateOpenOverviewStepsAndDrawing() {
         MainActivity main = login("student1", "123456");
         click(main.findViewById(R.id.kecheng));
+        ShiXunViewModel model = new ViewModelProvider(main).get(ShiXunViewModel.class);
+        waitUntil("the courses", () -> model.getSxInfo().getValue() != null);
+        recreateView(fragment(main, KeChengFragment.class), model.getSxInfo());
         View courses = fragment(main, KeChengFragment.class).getView();
         waitUntil("未开始", () -> rowCount(courses, R.id.kechengrecyle) == 2);
         tapTab(courses.findViewById(R.id.product_xq_tab), 2);

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 import android.widget.VideoView;
 
+import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
@@ -30,6 +31,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.XcTp_AlbumActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanFlActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -116,6 +118,11 @@ public class ResourceJobsTest extends JobTestBase {
         assertEquals(8, names(list).size());
 
         refresh(tab.findViewById(R.id.home_smart));
+        waitRows(list, "r1", "r2", "r3", "r4", "r5");
+        ZiyuanViewModel model = new ViewModelProvider(main).get(ZiyuanViewModel.class);
+        recreateView(shownFragment(main), model.getHomeZySxInfo(), model.getHomeZyGroupInfo());
+        tab = shownFragment(main).getView();
+        list = tab.findViewById(R.id.ziyuanrecyle);
         waitRows(list, "r1", "r2", "r3", "r4", "r5");
 
         Class<?>[] viewers = {SxTzWebActivity.class, DhZy_MediaActivity.class, SxTzWebActivity.class, XcTp_AlbumActivity.class,

@@ -20,7 +20,9 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageLeaveDetailActivity
 import com.garlazo.trainingbase.scjzzyjsxy.ui.message.MessageTeachActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseListActivity;
+import com.garlazo.trainingbase.scjzzyjsxy.ui.teachfragment.TeachHomeFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.HomeViewModel;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 
 import org.junit.Test;
@@ -80,6 +82,15 @@ public class TeacherJobsTest extends JobTestBase {
         rows(home.findViewById(R.id.kczmrecyle)).get(today - 1).performClick();
         refresh(home.findViewById(R.id.home_smart));
         waitUntil("the refreshed card", () -> "2/0/2".equals(text(row(home.findViewById(R.id.jrkcrecyle), R.id.coursemc, "数控铣削加工实训"), R.id.coursejdzrs)));
+
+        // a new view of the home opens no leave list unasked, and one tap opens one list
+        sheet.findViewById(R.id.clslback).performClick();
+        HomeViewModel model = new ViewModelProvider(main).get(HomeViewModel.class);
+        recreateView(fragment(main, TeachHomeFragment.class), model.getTeachInfo(), model.getHomeLeaveListInfo());
+        assertEquals(0, shownDialogs(R.id.kclistrecyle));
+        rows(home.findViewById(R.id.jrkcrecyle)).get(0).findViewById(R.id.courseleavemd).performClick();
+        dialogWith(R.id.kclistrecyle, sheet);
+        assertEquals(1, shownDialogs(R.id.kclistrecyle));
     }
 
     @Test

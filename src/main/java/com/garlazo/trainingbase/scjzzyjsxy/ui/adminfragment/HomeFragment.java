@@ -177,11 +177,11 @@ public class HomeFragment extends BaseFragment {
         // The loading dialog shown here is dismissed by both the success and the failure branch of
         // the home-info observer.
         cusTomDialog.show();
-        // The view model and both observers are tied to the host activity. A refresh reuses the
-        // same LiveData, so the first observer handles both the initial load and every
-        // pull-to-refresh.
+        // The view model is the host activity's and both observers follow this fragment's view. A
+        // refresh reuses the same LiveData, so the first observer handles both the initial load
+        // and every pull-to-refresh.
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeViewModel.getHomeInfo().observe(getLifecycleActivity(), resource -> {
+        homeViewModel.getHomeInfo().observe(getViewLifecycleOwner(), resource -> {
             Log.v("this5", "getHomeNewInfo  " + resource.CODE);
             if (resource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -271,8 +271,10 @@ public class HomeFragment extends BaseFragment {
         Log.v("this5", "" +MyApplication.getUser_2().getAccountID());
         homeViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
         // This also dismisses the dialog shown when a course's leave link is tapped, whatever the
-        // result.
-        homeViewModel.getHomeLeaveListInfo().observe(getLifecycleActivity(), resource -> {//请假数据返回
+        // result. A list already held when this view was made is not opened again unasked.
+        Object held = homeViewModel.getHomeLeaveListInfo().getValue();
+        homeViewModel.getHomeLeaveListInfo().observe(getViewLifecycleOwner(), resource -> {//请假数据返回
+            if (resource == held) return;
             cusTomDialog.dismiss();
             if (resource.CODE == 1) {
                 show(resource.DATA);

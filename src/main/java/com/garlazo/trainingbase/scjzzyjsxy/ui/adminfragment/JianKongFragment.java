@@ -90,8 +90,8 @@ public class JianKongFragment extends BaseFragment {
         // The loading dialog is dismissed on both the success and the failure branch.
         cusTomDialog.show();
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        // Both observers are tied to the host activity's lifecycle, not to this fragment's view.
-        homeViewModel.getMonitInfo().observe(getLifecycleActivity(), gsonMonitBeanResource -> {
+        // Both observers follow this fragment's view, not the host activity's lifecycle.
+        homeViewModel.getMonitInfo().observe(getViewLifecycleOwner(), gsonMonitBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + gsonMonitBeanResource.CODE);
             if (gsonMonitBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -114,10 +114,13 @@ public class JianKongFragment extends BaseFragment {
             }
         });
         homeViewModel.setMonitInfo();
-        // Only failures of the close-stream call are shown; a CODE of 1 gives no feedback.
-        homeViewModel.getCloseStream().observe(requireActivity(), new androidx.lifecycle.Observer<Resource<String>>() {
+        // Only failures of the close-stream call are shown; a CODE of 1 gives no feedback. A result
+        // already held when this view was made is not shown again.
+        Object held = homeViewModel.getCloseStream().getValue();
+        homeViewModel.getCloseStream().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> stringResource) {
+                if (stringResource == held) return;
                 Log.v("this5", "getCloseStream  " + stringResource.CODE);
                 if (stringResource.CODE != 1) {
                     customToast.show(stringResource.MESSAGE, 1000);

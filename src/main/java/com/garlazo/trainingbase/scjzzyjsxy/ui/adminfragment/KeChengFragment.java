@@ -113,7 +113,7 @@ public class KeChengFragment extends BaseFragment {
         cusTomDialog.show();
 
         shiXunViewModel = new ViewModelProvider(requireActivity()).get(ShiXunViewModel.class);
-        shiXunViewModel.getSxInfo().observe(requireActivity(), new Observer<Resource<List<GsonPracticalModel.DATABean>>>() {
+        shiXunViewModel.getSxInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonPracticalModel.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonPracticalModel.DATABean>> dataBeanResource) {
                 cusTomDialog.dismiss();

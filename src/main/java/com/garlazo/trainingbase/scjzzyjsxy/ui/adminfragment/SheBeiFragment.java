@@ -99,7 +99,7 @@ public class SheBeiFragment extends BaseFragment {
         cusTomDialog.show();
 
         shiXunViewModel = new ViewModelProvider(requireActivity()).get(SheBeiViewModel.class);
-        shiXunViewModel.getSheBeiInfo().observe(requireActivity(), new Observer<Resource<List<GsonSheBeiSyBean.DATABean>>>() {
+        shiXunViewModel.getSheBeiInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonSheBeiSyBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonSheBeiSyBean.DATABean>> dataBeanResource) {
                 cusTomDialog.dismiss();

@@ -115,10 +115,9 @@ public class ZiYuanFragment extends BaseFragment {
 
     private void initViewModel() {
         cusTomDialog.show();
-        // The ViewModel is scoped to the activity, and both observers are tied to the activity's
-        // lifecycle.
+        // The ViewModel is scoped to the activity, and both observers follow this fragment's view.
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getHomeInfo().observe(getLifecycleActivity(), dataBeanResource -> {
+        homeViewModel.getHomeInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -147,7 +146,7 @@ public class ZiYuanFragment extends BaseFragment {
         // Requests the first load only after the observer is registered, so the result reaches it.
         homeViewModel.setHomeInfo();
 
-        homeViewModel.getZyFlInfo().observe(getLifecycleActivity(), resource -> {
+        homeViewModel.getZyFlInfo().observe(getViewLifecycleOwner(), resource -> {
             if (resource.CODE == 1) {
                 listhor.clear();
                 Log.v("this5", "dataBeanResource  " + resource.DATA.size());

@@ -177,9 +177,9 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
         zySearchModel = new PostZySearchModel();
 
         // This ViewModel is scoped to the activity, so it and its data outlive this fragment's
-        // view. Both observers are tied to the activity's lifecycle.
+        // view. Both observers follow the view's lifecycle.
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getHomeZySxInfo().observe(getLifecycleActivity(), gsonDetailListBeanResource -> {
+        homeViewModel.getHomeZySxInfo().observe(getViewLifecycleOwner(), gsonDetailListBeanResource -> {
             if (gsonDetailListBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
                 if (adapter != null) {
@@ -227,7 +227,7 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
 
         });
         homeViewModel.setHomeZySxInfo(initPostModel());
-        homeViewModel.getHomeZyGroupInfo().observe(getLifecycleActivity(), gsonDetailListBeanResource -> {
+        homeViewModel.getHomeZyGroupInfo().observe(getViewLifecycleOwner(), gsonDetailListBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + gsonDetailListBeanResource.CODE);
             if (gsonDetailListBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();

@@ -194,7 +194,7 @@ private int isshuaxin;
         // succeeds or not.
         cusTomDialog.show();
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeViewModel.getStudentInfo().observe(getLifecycleActivity(), resource -> {
+        homeViewModel.getStudentInfo().observe(getViewLifecycleOwner(), resource -> {
             Log.v("this5","getHomeNewInfo  "+resource.CODE);
             // CODE 1 means success. Any other code shows MESSAGE as a one-second toast and leaves
             // the previous data on screen.

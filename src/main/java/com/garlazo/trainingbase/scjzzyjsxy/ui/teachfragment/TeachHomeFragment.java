@@ -191,7 +191,7 @@ public class TeachHomeFragment extends BaseFragment {
         // Scoped to the host activity, so this fragment gets the same HomeViewModel instance as
         // anything else in that activity asking for it.
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeViewModel.getTeachInfo().observe(getLifecycleActivity(), data -> {
+        homeViewModel.getTeachInfo().observe(getViewLifecycleOwner(), data -> {
             Log.v("this5", "getHomeNewInfo  " + data.CODE);
             if (data.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -234,7 +234,10 @@ public class TeachHomeFragment extends BaseFragment {
         homeViewModel.setTeachInfo(MyApplication.getUser_2().getAccountID());
 
         // Dismisses the loading dialog for both outcomes, since it was shown before the request.
-        homeViewModel.getHomeLeaveListInfo().observe(getLifecycleActivity(), data -> {
+        // A list already held when this view was made is not opened again unasked.
+        Object held = homeViewModel.getHomeLeaveListInfo().getValue();
+        homeViewModel.getHomeLeaveListInfo().observe(getViewLifecycleOwner(), data -> {
+            if (data == held) return;
             cusTomDialog.dismiss();
             if (data.CODE == 1) {
                 show(data.DATA);

@@ -164,7 +164,7 @@ public class YouKeHomeFragment extends BaseFragment {
     private void initViewModel() {
         cusTomDialog.show();
         homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(HomeViewModel.class);
-        homeViewModel.getYoukeInfo().observe(getLifecycleActivity(), resource -> {
+        homeViewModel.getYoukeInfo().observe(getViewLifecycleOwner(), resource -> {
             Log.v("this5", "getHomeNewInfo  " + resource.CODE);
             // CODE 1 means success. Any other code shows MESSAGE. The loading dialog is dismissed
             // on both paths.
