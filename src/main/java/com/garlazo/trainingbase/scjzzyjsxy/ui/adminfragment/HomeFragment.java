@@ -135,6 +135,8 @@ public class HomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, null);
         ButterKnife.bind(this, root);
+        // The banner follows this view's lifecycle; one observer per view, not one per load.
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         cusTomDialog = new CusTomDialog(getLifecycleActivity());
         customToast = new CustomToast(getLifecycleActivity());
         //  适配齐刘海屏
@@ -424,7 +426,7 @@ public class HomeFragment extends BaseFragment {
         pagerHeader.setVisibility(View.VISIBLE);
         // This runs on every successful response, so the banner gets a new adapter over the
         // refilled list each time.
-        pagerHeader.addBannerLifecycleObserver(this).setAdapter(new ImageAdapter(chartListBeans));
+        pagerHeader.setAdapter(new ImageAdapter(chartListBeans));
         pagerHeader.setIndicator(ci, false);
         pagerHeader.isAutoLoop(false);
         pagerHeader.setLoopTime(3000);
@@ -475,7 +477,8 @@ public class HomeFragment extends BaseFragment {
         } else {
             LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
             hometjsjrecyle.setLayoutManager(linearLayoutManager);
-            hometjsjrecyle.addItemDecoration(new SpaceItemAllDecoration(new int[]{0, 0, 0, 0}));
+            // The table has no spacing: the grid's decoration comes off.
+            hometjsjrecyle.removeItemDecoration(spaceItemAllDecoration);
             layoutParams.leftMargin = (int) Fill.dp2px(17);
             layoutParams.rightMargin = (int) Fill.dp2px(17);
             hometjsjrecyle.setAdapter(quickAdaptertjsjtable);
@@ -528,14 +531,17 @@ public class HomeFragment extends BaseFragment {
             LinearLayout progressbarroot = (LinearLayout) baseViewHolder.getView(R.id.progressbarroot);
             TextView progressbarsdrs = (TextView) baseViewHolder.getView(R.id.progressbarsdrs);
             TextView progressbarqjrs = (TextView) baseViewHolder.getView(R.id.progressbarqjrs);
-            GradientDrawable myGrad11 = (GradientDrawable) progressbarqjrs.getBackground();
-            GradientDrawable myGrad22 = (GradientDrawable) progressbarsdrs.getBackground();
+            // Mutated so that corner changes stay with this row's bars.
+            GradientDrawable myGrad11 = (GradientDrawable) progressbarqjrs.getBackground().mutate();
+            GradientDrawable myGrad22 = (GradientDrawable) progressbarsdrs.getBackground().mutate();
             // With no signed students the leave bar gets four rounded corners. With none on leave
             // the signed bar gets them. Otherwise the signed bar is rounded on its left (radii)
             // and the leave bar on its right (radii2), so the two read as one pill.
             if (k1 == 0) {
                 myGrad11.setCornerRadius(Fill.dp2px(5));
+                myGrad22.setCornerRadii(radii);
             } else if (k2 == 0) {
+                myGrad11.setCornerRadii(radii2);
                 myGrad22.setCornerRadius(Fill.dp2px(5));
             } else {
                 myGrad11.setCornerRadii(radii2);

@@ -241,9 +241,11 @@ public class ZiYuanFragment extends BaseFragment {
             // divider and positions 0 and 1 show the head divider.
             if (helper.getAdapterPosition() == list.size() - 1 || helper.getAdapterPosition() == list.size() - 2) {
                 helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
+                helper.getView(R.id.ziyuanheadfgx).setVisibility(helper.getAdapterPosition() < 2 ? View.VISIBLE : View.GONE);
             } else {
                 if (helper.getAdapterPosition() == 0 || helper.getAdapterPosition() == 1) {
                     helper.getView(R.id.ziyuanheadfgx).setVisibility(View.VISIBLE);
+                    helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
                 } else {
                     helper.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
                     helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);

@@ -120,6 +120,8 @@ public class StudentHomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_home_student,null);
         ButterKnife.bind(this,view);
+        // The banner follows this view's lifecycle; one observer per view, not one per load.
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         dbManager = DbManager.getInstance(requireActivity().getApplicationContext());
         customToast=new CustomToast(getLifecycleActivity());
         cusTomDialog=new CusTomDialog(requireActivity());
@@ -256,8 +258,7 @@ private int isshuaxin;
     private void jzview() {
         ci.setVisibility(View.VISIBLE);
         pagerHeader.setVisibility(View.VISIBLE);
-        pagerHeader.addBannerLifecycleObserver(this)
-                .setAdapter(new ImageAdapter(chartListBeans));
+        pagerHeader.setAdapter(new ImageAdapter(chartListBeans));
         pagerHeader.setIndicator(ci, false);
         pagerHeader.isAutoLoop(false);
         pagerHeader.setLoopTime(3000);

@@ -142,6 +142,8 @@ public class TeachHomeFragment extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_teach, null);
         ButterKnife.bind(this, view);
+        // The banner follows this view's lifecycle; one observer per view, not one per load.
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         customToast = new CustomToast(getLifecycleActivity());
         cusTomDialog = new CusTomDialog(getLifecycleActivity());
         NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, messagetishilayout, qrcode, titletext, null);
@@ -302,7 +304,7 @@ public class TeachHomeFragment extends BaseFragment {
         ci.setVisibility(View.VISIBLE);
         pagerHeader.setVisibility(View.VISIBLE);
         // Each successful response builds a new ImageAdapter over the same chartListBeans.
-        pagerHeader.addBannerLifecycleObserver(this).setAdapter(new ImageAdapter(chartListBeans));
+        pagerHeader.setAdapter(new ImageAdapter(chartListBeans));
         pagerHeader.setIndicator(ci, false);
         // Looping starts off and is turned on below only when there are two or more images. With
         // one image the indicator is hidden; with none the banner is hidden too.
@@ -351,13 +353,16 @@ public class TeachHomeFragment extends BaseFragment {
             TextView sdrs = helper.getView(R.id.progressbarsdrs);
             LinearLayout ll = helper.getView(R.id.progressbarroot);
             TextView qjrs = helper.getView(R.id.progressbarqjrs);
-            GradientDrawable myGrad2 = (GradientDrawable) qjrs.getBackground();
-            GradientDrawable myGrad = (GradientDrawable) sdrs.getBackground();
+            // Mutated so that corner changes stay with this row's bars.
+            GradientDrawable myGrad2 = (GradientDrawable) qjrs.getBackground().mutate();
+            GradientDrawable myGrad = (GradientDrawable) sdrs.getBackground().mutate();
             // With no signed-in students the leave bar stands alone and takes all four corners.
             // With no leave it is the signed-in bar that stands alone.
             if (item.getStudentSignedNumber() == 0) {
                 myGrad2.setCornerRadius(Fill.dp2px(5));
+                myGrad.setCornerRadii(radii);
             } else if (item.getStudentLeaveNumber() == 0) {
+                myGrad2.setCornerRadii(radii2);
                 myGrad.setCornerRadius(Fill.dp2px(5));
             } else {
                 myGrad2.setCornerRadii(radii2);

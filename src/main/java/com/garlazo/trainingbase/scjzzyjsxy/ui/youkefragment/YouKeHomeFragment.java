@@ -106,6 +106,8 @@ public class YouKeHomeFragment extends BaseFragment {
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_youke, null);
         ButterKnife.bind(this, view);
+        // The banner follows this view's lifecycle; one observer per view, not one per load.
+        pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         // The toast and dialog must exist before initViewModel, which shows the dialog at once and
         // uses both in its observer.
         customToast = new CustomToast(getLifecycleActivity());
@@ -206,7 +208,7 @@ public class YouKeHomeFragment extends BaseFragment {
         // one.
         ci.setVisibility(View.VISIBLE);
         pagerHeader.setVisibility(View.VISIBLE);
-        pagerHeader.addBannerLifecycleObserver(this).setAdapter(new ImageAdapter(chartListBeans));
+        pagerHeader.setAdapter(new ImageAdapter(chartListBeans));
         // false keeps the indicator as the separate ci view instead of attaching it inside the
         // banner.
         pagerHeader.setIndicator(ci, false);
