@@ -19,6 +19,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -50,10 +51,12 @@ public class AdminMineFragment extends BaseFragment {
         requireActivity().overridePendingTransition(R.anim.base_slide_right_in, R.anim.base_slide_remain);
     }
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_adminmine, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         // Header is filled only when a user DAO exists; otherwise the layout's default views stay
         // as they are.
         if (DbManager.getInstance(getLifecycleActivity()).getUserDao() != null) {
@@ -63,6 +66,13 @@ public class AdminMineFragment extends BaseFragment {
             mineheadmc.setText(userInfo.getCnName());
         }
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the views bound in onCreateView, which a new view binds afresh.
+        unbinder.unbind();
     }
 
     @OnClick({R.id.adminxxlb, R.id.admintcdl, R.id.yszclayout, R.id.yhxylayout})

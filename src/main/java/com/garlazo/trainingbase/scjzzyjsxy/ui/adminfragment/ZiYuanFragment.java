@@ -21,6 +21,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -84,10 +85,12 @@ public class ZiYuanFragment extends BaseFragment {
      */
     private int isshuaxin = 0;
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ziyuan, null);
-        ButterKnife.bind(this, view);
+        unbinder = ButterKnife.bind(this, view);
         customToast = new CustomToast(getLifecycleActivity());
         cusTomDialog = new CusTomDialog(getLifecycleActivity());
         NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
@@ -95,6 +98,13 @@ public class ZiYuanFragment extends BaseFragment {
         initFresh();
         initrecyle();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the views bound in onCreateView, which a new view binds afresh.
+        unbinder.unbind();
     }
 
     private void initFresh() {

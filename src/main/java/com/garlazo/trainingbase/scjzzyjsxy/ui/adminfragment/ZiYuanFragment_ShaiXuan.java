@@ -27,6 +27,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -105,10 +106,12 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
     private String TYPEB = "";
     private List<GsonZyClassGroup.DATABean> listsxtj = new ArrayList<>();
 
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_ziyuan_shaixuan, null);
-        ButterKnife.bind(this, inflate);
+        unbinder = ButterKnife.bind(this, inflate);
         // On ACTION_DOWN this hides the keyboard (flag 2 is HIDE_NOT_ALWAYS) and moves focus to
         // the root, so the search box loses it. Returning false leaves the touch unconsumed for
         // child views.
@@ -138,6 +141,13 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
         initFresh();
         initrecyle();
         return inflate;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the views bound in onCreateView, which a new view binds afresh.
+        unbinder.unbind();
     }
 
 

@@ -25,6 +25,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
+import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -116,10 +117,12 @@ public class StudentHomeFragment extends BaseFragment {
 
     private DbManager dbManager;
     @androidx.annotation.Nullable
+    private Unbinder unbinder;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_home_student,null);
-        ButterKnife.bind(this,view);
+        unbinder = ButterKnife.bind(this,view);
         // The banner follows this view's lifecycle; one observer per view, not one per load.
         pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         dbManager = DbManager.getInstance(requireActivity().getApplicationContext());
@@ -132,6 +135,13 @@ public class StudentHomeFragment extends BaseFragment {
         jzrecylejrkc();
         jzrecylegj();
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        // Releases the views bound in onCreateView, which a new view binds afresh.
+        unbinder.unbind();
     }
 
     private void initFresh() {
