@@ -27,12 +27,14 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.teachfragment.TeachMineFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.youkefragment.YouKeHomeFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.youkefragment.YouKeMineFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
 
+import java.net.InetSocketAddress;
 import java.security.Permission;
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -106,7 +108,7 @@ public class StartupJobsTest extends JobTestBase {
     }
 
     @Test
-    public void loginRefusals() {
+    public void loginRefusals() throws Exception {
         LoginActivity login = start(LoginActivity.class, new Intent(app, LoginActivity.class));
         TextView name = login.findViewById(R.id.username);
         TextView pw = login.findViewById(R.id.usermm);
@@ -131,6 +133,20 @@ public class StartupJobsTest extends JobTestBase {
         pw.setText("123456");
         click(button);
         waitUntil("the server error", () -> "服务器异常".equals(toast()));
+        // a reply that is not the API's JSON (a portal's page): the loading dialog closes and the error shows
+        HttpServer portal = HttpServer.create(new InetSocketAddress("127.0.0.1", 18089), 0);
+        portal.createContext("/", x -> {
+            x.sendResponseHeaders(200, 13);
+            x.getResponseBody().write("<html></html>".getBytes());
+            x.close();
+        });
+        portal.start();
+        ShadowToast.reset();
+        click(button);
+        Dialog loading = ShadowDialog.getLatestDialog();
+        waitUntil("the server error", () -> ShadowToast.getLatestToast() != null && "服务器异常".equals(toast()));
+        portal.stop(0);
+        assertFalse(loading.isShowing());
         assertNull(shadowOf(app).getNextStartedActivity());
         assertFalse(MyApplication.isLogin());
     }

@@ -132,13 +132,13 @@ public class LoginActivity extends BaseActivity {
     private void initViewModel() {
         mainViewModelheart = new ViewModelProvider(this).get(LoginViewModel.class);
         // The observer is tied to this activity's lifecycle. The response is JSON text with CODE,
-        // MESSAGE and DATA, and any parse failure is only logged by the catch.
+        // MESSAGE and DATA; a reply that does not parse shows the server-error message.
         mainViewModelheart.getDhZyInfo().observe(this, info -> {
+            // The progress dialog shown in onClick is closed once a response arrives.
+            cusTomDialog.dismiss();
             try {
                 JSONObject jsonObject = new JSONObject(info);
                 String msg = jsonObject.getString("MESSAGE");
-                // The progress dialog shown in onClick is closed once a response arrives.
-                cusTomDialog.dismiss();
                 if (jsonObject.getInt("CODE") == 1) {
                     JSONObject data = jsonObject.getJSONObject("DATA");
 
@@ -194,6 +194,7 @@ public class LoginActivity extends BaseActivity {
                 }
             } catch (JSONException e) {
                 e.printStackTrace();
+                customToast.show("服务器异常",1000);
             }
         });
     }
