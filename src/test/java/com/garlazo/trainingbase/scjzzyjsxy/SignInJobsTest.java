@@ -26,6 +26,8 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.FileUtils;
 
 import org.junit.Before;
 import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
@@ -54,15 +56,17 @@ public class SignInJobsTest extends JobTestBase {
     static final String[] PERMISSIONS = {Manifest.permission.CAMERA, Manifest.permission.WRITE_EXTERNAL_STORAGE,
             Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
-    /** The device's geocoder: every fix lies in one place. */
+    /** The device's geocoder: every fix lies in one place (in a district unless a test says none is known). */
     @Implements(Geocoder.class)
     public static class PlaceGeocoder {
+        static String district;
+
         @Implementation
         protected List<Address> getFromLocation(double latitude, double longitude, int maxResults) {
             Address a = new Address(Locale.CHINA);
             a.setAdminArea("广东省");
             a.setLocality("广州市");
-            a.setSubLocality("天河区");
+            a.setSubLocality(district);
             a.setFeatureName("实训楼");
             return Collections.singletonList(a);
         }
@@ -74,6 +78,7 @@ public class SignInJobsTest extends JobTestBase {
      */
     @Before
     public void freshDevice() throws Exception {
+        PlaceGeocoder.district = "天河区";
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         Field cache = FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -121,6 +126,19 @@ public class SignInJobsTest extends JobTestBase {
         photo(qd);
         qd.findViewById(R.id.qiandaoztbg).performClick();
         assertEquals("定位失败，请退出重新定位！", toast());
+    }
+
+    @Test
+    public void placeWithoutADistrictAndPhotoAfterTheScreenWasRecreated() throws Exception {
+        PlaceGeocoder.district = null;
+        QianDaoListActivity list = signList(this, "teacher", R.id.teachqiandao);
+        shadowOf(app).grantPermissions(PERMISSIONS);
+        task(list.findViewById(R.id.recyle), "数控铣削加工实训", "未签到").performClick();
+        ActivityController<QianDaoActivity> c = Robolectric.buildActivity(QianDaoActivity.class,
+                shadowOf(list).getNextStartedActivityForResult().intent).setup();
+        QianDaoActivity qd = photo(c.get(), c);
+        fix(qd);
+        assertEquals("签到地点：广东省广州市实训楼", text(qd.getWindow().getDecorView(), R.id.qiandaodidianxs));
     }
 
     @Test
@@ -216,14 +234,21 @@ public class SignInJobsTest extends JobTestBase {
 
     /** Taps the photo area, lets the camera write its photo where it was asked to, and waits for the upload. */
     static void photo(QianDaoActivity qd) throws Exception {
+        photo(qd, null);
+    }
+
+    /** The same; with the screen's controller, the system recreates the screen while the camera is in front. The screen shown. */
+    static QianDaoActivity photo(QianDaoActivity taker, ActivityController<QianDaoActivity> c) throws Exception {
         settle();
-        qd.findViewById(R.id.qiandaotpbg).performClick();
-        ShadowActivity.IntentForResult camera = shadowOf(qd).getNextStartedActivityForResult();
+        taker.findViewById(R.id.qiandaotpbg).performClick();
+        ShadowActivity.IntentForResult camera = shadowOf(taker).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.intent.getAction());
         Uri out = camera.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT);
-        Files.write(new File(FileUtils.getPath(qd), out.getLastPathSegment()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        Files.write(new File(FileUtils.getPath(taker), out.getLastPathSegment()).toPath(), new byte[]{(byte) 0xFF, (byte) 0xD8, 1, 2, 3});
+        QianDaoActivity qd = c == null ? taker : c.recreate().get();
         shadowOf(qd).receiveResult(camera.intent, Activity.RESULT_OK, null);
         waitUntil("the upload", () -> qd.findViewById(R.id.uploadsczlayout).getVisibility() == View.GONE
                 && qd.findViewById(R.id.qiandaotp).getVisibility() == View.VISIBLE);
+        return qd;
     }
 }

@@ -95,7 +95,8 @@ public class QianDaoActivity extends SwipeBackActivity {
     TextView jztext;
     /**
      * Target file for the camera photo. It is set in intentCamera before the camera starts and
-     * read back in onActivityResult.
+     * read back in onActivityResult; it is kept in the saved state, as the screen may be recreated
+     * while the camera is in front.
      */
     private File file2;
     private GsonTeachQdList.DATABean bean;
@@ -129,7 +130,16 @@ public class QianDaoActivity extends SwipeBackActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (savedInstanceState != null) {
+            file2 = (File) savedInstanceState.getSerializable("file2");
+        }
         LoadData();
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("file2", file2);
     }
 
     @Override

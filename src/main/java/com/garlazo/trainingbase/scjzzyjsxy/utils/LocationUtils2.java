@@ -131,8 +131,13 @@ public class LocationUtils2 {
                 String subLocality = address.getSubLocality();//县名
                 String featureName = address.getFeatureName();//街道名
 
-                // Province, city, district and feature name are joined with no separator.
-                sb.append(adminArea + locality + subLocality + featureName);
+                // Province, city, district and feature name are joined with no separator; a missing
+                // part is left out.
+                for (String part : new String[]{adminArea, locality, subLocality, featureName}) {
+                    if (part != null) {
+                        sb.append(part);
+                    }
+                }
                 currentPosition = sb.toString();
 
             }
