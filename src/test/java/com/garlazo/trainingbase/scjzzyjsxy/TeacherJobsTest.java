@@ -7,6 +7,7 @@ import android.widget.EditText;
 import android.widget.RadioButton;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -22,6 +23,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachcourse.TeachCourseListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.teachfragment.TeachHomeFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
+import com.garlazo.trainingbase.scjzzyjsxy.utils.SimpleCardFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.HomeViewModel;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.MessageViewModel;
 
@@ -32,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 import java.time.LocalDate;
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.List;
 
 import static org.junit.Assert.assertEquals;
@@ -129,6 +132,25 @@ public class TeacherJobsTest extends JobTestBase {
         View top = rows(list).get(0);
         assertEquals("调课申请待审核", text(top, R.id.messagemc));
         assertEquals("王建国", text(top, R.id.messagename));
+    }
+
+    @Test
+    public void changeCourseDaysSurviveTheScreensRecreation() {
+        MainActivity main = teacher();
+        main.findViewById(R.id.teachtiaoke).performClick();
+        ActivityController<TeachCourseActivity> c = nextController(TeachCourseActivity.class);
+        SlidingTabLayout tabs = c.get().findViewById(R.id.teachcourse_tab);
+        waitUntil("the day tabs", () -> tabs.getTabCount() == 7);
+        String today = tabs.getTitleView(0).getText().toString();
+        c.recreate();
+        settle();
+        List<String> days = new ArrayList<>();
+        for (Fragment f : c.get().getSupportFragmentManager().getFragments()) {
+            if (f instanceof SimpleCardFragment) {
+                days.add(((TextView) f.getView()).getText().toString());
+            }
+        }
+        assertTrue(days.toString(), days.contains(today));
     }
 
     @Test

@@ -23,25 +23,30 @@ public class SimpleCardFragment extends Fragment{
     public String mTitle;
     /**
      * This is an instance method. The new fragment takes this fragment's context and the given
-     * title.
+     * title; the title is also kept in its arguments, which a fragment the system recreates keeps.
      */
     public SimpleCardFragment getInstance(String title) {
         SimpleCardFragment sf = new SimpleCardFragment(context);
         sf.mTitle = title;
+        Bundle args = new Bundle();
+        args.putString("title", title);
+        sf.setArguments(args);
         return sf;
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if (getArguments() != null) {
+            mTitle = getArguments().getString("title");
+        }
     }
 
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        // Uses the stored context, so the fragment must be made through the context constructor or
-        // getInstance before its view is built.
-        TextView tv = new TextView(context);
+        // Uses the inflater's context: a fragment the system recreates has no stored context.
+        TextView tv = new TextView(inflater.getContext());
         tv.setText(mTitle);
         return tv;
     }
