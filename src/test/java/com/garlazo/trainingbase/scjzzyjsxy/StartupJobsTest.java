@@ -30,6 +30,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.sun.net.httpserver.HttpServer;
 
 import org.junit.Test;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowProcess;
 import org.robolectric.shadows.ShadowToast;
@@ -211,6 +212,17 @@ public class StartupJobsTest extends JobTestBase {
             openTab(main, R.id.mine);
             assertEquals(role[2], shownFragment(main).getClass());
         }
+    }
+
+    @Test
+    public void recreatedTabHostShowsOneTabAtATime() {
+        ActivityController<MainActivity> c = loginKeepingController("teacher", "123456");
+        openTab(c.get(), R.id.mine);
+        MainActivity main = c.recreate().get();
+        openTab(main, R.id.home);
+        assertEquals(TeachHomeFragment.class, shownFragment(main).getClass());
+        openTab(main, R.id.mine);
+        assertEquals(TeachMineFragment.class, shownFragment(main).getClass());
     }
 
     @Test

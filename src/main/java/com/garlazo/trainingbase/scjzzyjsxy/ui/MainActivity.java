@@ -11,6 +11,7 @@ import android.widget.RadioGroup;
 import android.widget.TextView;
 import android.widget.Toast;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentTransaction;
 
 import butterknife.BindView;
@@ -76,8 +77,8 @@ public class MainActivity extends BaseActivity {
     private JianKongFragment jianKongFragment;
     private InternetReceiver myReceiver;
     /**
-     * Registered on the application context, so it outlives this activity. It is unregistered only
-     * on the double-back exit path in onKeyUp.
+     * Registered on the application context, so it outlives this activity. It is unregistered on
+     * the double-back exit path in onKeyUp, or else when this activity is destroyed.
      */
     private void registerReceiver(){
         IntentFilter filter=new IntentFilter(ConnectivityManager.CONNECTIVITY_ACTION);
@@ -87,6 +88,10 @@ public class MainActivity extends BaseActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        if (myReceiver != null) {
+            MyApplication.getContext().unregisterReceiver(myReceiver);
+            myReceiver = null;
+        }
     }
     private SheBeiFragment sheBeiFragment;
     @Override
@@ -99,6 +104,13 @@ public class MainActivity extends BaseActivity {
         registerReceiver();
         customToast=new CustomToast(this);
         transaction = getSupportFragmentManager().beginTransaction();
+        // Tab fragments the fragment manager restored after a recreation are not in the fields
+        // below, so they could never be hidden: they go, and the tabs make their own again.
+        for (Fragment restored : getSupportFragmentManager().getFragments()) {
+            if (restored.getId() == R.id.mainlayout) {
+                transaction.remove(restored);
+            }
+        }
         initFragment(transaction);
         // The checked-change listener is not attached until onBind, so this only selects the
         // button. The home fragment comes from the transaction committed on the next line.
@@ -328,6 +340,7 @@ public class MainActivity extends BaseActivity {
                 }
                 if(myReceiver!=null){
                     MyApplication.getContext().unregisterReceiver(myReceiver);
+                    myReceiver = null;
                 }
                 this.finish();
                 // Ends the whole process after finish(), not just this activity.
