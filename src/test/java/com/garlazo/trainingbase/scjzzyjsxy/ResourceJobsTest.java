@@ -32,6 +32,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanFlActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
+import com.google.gson.JsonObject;
 
 import org.junit.Test;
 import org.robolectric.shadows.ShadowActivity;
@@ -219,7 +220,7 @@ public class ResourceJobsTest extends JobTestBase {
     }
 
     @Test
-    public void documentViewerLoadsPagesAndPdfsOrSaysThereIsNone() {
+    public void documentViewerLoadsPagesAndPdfsOrSaysThereIsNone() throws Exception {
         SxTzWebActivity page = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r3"));
         waitLoaded(webView(page), media("page.html"));
         assertEquals("电气控制在线课件", text(page.getWindow().getDecorView(), R.id.web_xq_title));
@@ -228,6 +229,19 @@ public class ResourceJobsTest extends JobTestBase {
         SxTzWebActivity none = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r6"));
         click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
         assertTrue(none.isFinishing());
+        // an address that is no web address (a file on the device) is not loaded either
+        resourceUrl("r3", "file:///sdcard/Download/page.html");
+        Dialog before = ShadowDialog.getLatestDialog();
+        SxTzWebActivity local = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r3"));
+        assertEquals("暂无资源！", text(dialogWith(R.id.dialog_ddpx_title, before), R.id.dialog_ddpx_title));
+        assertNull(shadowOf(webView(local)).getLastLoadedUrl());
+    }
+
+    /** The server's resource now has the address, as its admin may set. */
+    private void resourceUrl(String id, String url) throws Exception {
+        Method get = StubServer.class.getDeclaredMethod("get", String.class, String.class);
+        get.setAccessible(true);
+        ((JsonObject) get.invoke(server, "resources", id)).addProperty("URL", url);
     }
 
     @Test
@@ -297,6 +311,10 @@ public class ResourceJobsTest extends JobTestBase {
         assertTrue(back.isAnnotationPresent(JavascriptInterface.class));
         back.invoke(bridge, 1);
         assertTrue(model.isFinishing());
+        resourceUrl("r5", "file:///sdcard/Download/model.html");
+        Web_ModelActivity local = start(Web_ModelActivity.class, viewer(Web_ModelActivity.class, "r5"));
+        noResourceDialog();
+        assertNull(shadowOf(webView(local)).getLastLoadedUrl());
     }
 
     // ---------------------------------------------------------------- QR lookup

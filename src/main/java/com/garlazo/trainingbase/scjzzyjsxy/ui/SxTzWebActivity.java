@@ -141,7 +141,7 @@ public class SxTzWebActivity extends BaseActivity {
                 if (resource.CODE == 1) {
                     webXqTitle.setText(((GsonZyDetailBean.DATABean) resource.DATA).getName());
                     String url = ((GsonZyDetailBean.DATABean) resource.DATA).getURL();
-                    if (url == null || url.isEmpty()) {
+                    if (url == null || url.isEmpty() || !isWebUrl(url)) {
                         showtcdl("暂无资源！");
                     } else {
                         if (url.endsWith("pdf") && isWebUrl(url)) {

@@ -192,7 +192,7 @@ public class Web_ModelActivity extends BaseActivity {
         viewModel.getZyDetailInfo().observe(this, resource -> {
             if (resource.CODE == 1) {
                 String url = resource.DATA.getURL();
-                if (url != null && !url.isEmpty()) {
+                if (url != null && !url.isEmpty() && isWebUrl(url)) {
                     if (url.endsWith("pdf")) {
                         web.loadUrl("file:///android_asset/index.html?" + url);
                     } else {
