@@ -32,6 +32,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanFlActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.ZiYuanListActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
+import com.google.gson.JsonArray;
 import com.google.gson.JsonObject;
 
 import org.junit.Test;
@@ -230,18 +231,18 @@ public class ResourceJobsTest extends JobTestBase {
         click(noResourceDialog().findViewById(R.id.dialog_ddpx_sure));
         assertTrue(none.isFinishing());
         // an address that is no web address (a file on the device) is not loaded either
-        resourceUrl("r3", "file:///sdcard/Download/page.html");
+        resource("r3").addProperty("URL", "file:///sdcard/Download/page.html");
         Dialog before = ShadowDialog.getLatestDialog();
         SxTzWebActivity local = start(SxTzWebActivity.class, viewer(SxTzWebActivity.class, "r3"));
         assertEquals("暂无资源！", text(dialogWith(R.id.dialog_ddpx_title, before), R.id.dialog_ddpx_title));
         assertNull(shadowOf(webView(local)).getLastLoadedUrl());
     }
 
-    /** The server's resource now has the address, as its admin may set. */
-    private void resourceUrl(String id, String url) throws Exception {
+    /** The server's resource, to change as its admin may. */
+    private JsonObject resource(String id) throws Exception {
         Method get = StubServer.class.getDeclaredMethod("get", String.class, String.class);
         get.setAccessible(true);
-        ((JsonObject) get.invoke(server, "resources", id)).addProperty("URL", url);
+        return (JsonObject) get.invoke(server, "resources", id);
     }
 
     @Test
@@ -302,6 +303,24 @@ public class ResourceJobsTest extends JobTestBase {
     }
 
     @Test
+    public void albumPagedToOneOfItsLastImagesStaysThere() throws Exception {
+        JsonArray images = resource("r4").getAsJsonArray("ImgUrls");
+        for (int i = 0; i < 5; i++) {
+            images.add(media("pic2.png"));
+        }
+        XcTp_AlbumActivity album = start(XcTp_AlbumActivity.class, viewer(XcTp_AlbumActivity.class, "r4"));
+        ViewPager pager = album.findViewById(R.id.photo_vp);
+        RecyclerView strip = album.findViewById(R.id.photo_recyle);
+        waitUntil("the album", () -> pager.getAdapter() != null && pager.getAdapter().getCount() == 8);
+        // the thumbnail of image 7 of 8 cannot move to the strip's start
+        for (int page : new int[]{3, 6}) {
+            click(row(strip, page));
+            settle();
+            assertEquals(page, pager.getCurrentItem());
+        }
+    }
+
+    @Test
     public void modelViewerLoadsAndThePageCanCloseIt() throws Exception {
         Web_ModelActivity model = start(Web_ModelActivity.class, viewer(Web_ModelActivity.class, "r5"));
         WebView web = webView(model);
@@ -311,7 +330,7 @@ public class ResourceJobsTest extends JobTestBase {
         assertTrue(back.isAnnotationPresent(JavascriptInterface.class));
         back.invoke(bridge, 1);
         assertTrue(model.isFinishing());
-        resourceUrl("r5", "file:///sdcard/Download/model.html");
+        resource("r5").addProperty("URL", "file:///sdcard/Download/model.html");
         Web_ModelActivity local = start(Web_ModelActivity.class, viewer(Web_ModelActivity.class, "r5"));
         noResourceDialog();
         assertNull(shadowOf(webView(local)).getLastLoadedUrl());

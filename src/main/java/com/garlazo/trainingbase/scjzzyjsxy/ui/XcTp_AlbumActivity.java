@@ -185,7 +185,8 @@ public class XcTp_AlbumActivity extends BaseActivity {
             public void onScrolled(@NonNull RecyclerView recyclerView, int dx, int dy) {
                 super.onScrolled(recyclerView, dx, dy);
                 Log.v("this5", " onScrolled      " + isfirst);
-                if (!isfirst) {
+                // dx is 0 when the strip was only laid out again, as when the pager moved it
+                if (!isfirst && dx != 0) {
                     int firstPosition = ((LinearLayoutManager) recyclerView.getLayoutManager()).findFirstVisibleItemPosition();
                     photoVp.setCurrentItem(firstPosition, true);
                 }
