@@ -216,6 +216,7 @@ public class JianKongPlayerActivity extends BaseActivity {
   
   private int screenheight;
   private int screenwidth;
+  private Dialog modeldialog;
   /**
    * The new orientation alone decides full or small screen, whatever caused the rotation.
    */
@@ -299,8 +300,11 @@ public class JianKongPlayerActivity extends BaseActivity {
   
   public void showtcdl(String tv) {
     // Used for both load and play errors. Outside taps do not dismiss it, and its button leaves
-    // the activity, so any error ends this screen.
-    Dialog modeldialog = new Dialog(this, R.style.ActionSheetDialogStyle);
+    // the activity, so any error ends this screen. A later error replaces the dialog shown.
+    if (modeldialog != null) {
+      modeldialog.dismiss();
+    }
+    modeldialog = new Dialog(this, R.style.ActionSheetDialogStyle);
     LayoutInflater inflater = LayoutInflater.from(this);
     View view1 = inflater.inflate(R.layout.dialog_qrcode, null);
     ((TextView) view1.findViewById(R.id.dialog_ddpx_title)).setText(tv);
@@ -310,6 +314,7 @@ public class JianKongPlayerActivity extends BaseActivity {
       @Override
       public void onClick(View v) {
         if (sure == v) {
+          modeldialog.dismiss();
           onBackPressed();
         }
       }

@@ -156,6 +156,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
             @Override
             public void onClick(View v) {
                 if (sure == v) {
+                    dialog.dismiss();
                     finish();
                 }
             }

@@ -170,6 +170,7 @@ public class SxTzWebActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if (btm == view) {
+                    dialog.dismiss();
                     finish();
                 }
             }

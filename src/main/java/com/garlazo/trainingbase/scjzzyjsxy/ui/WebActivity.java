@@ -163,6 +163,7 @@ public class WebActivity extends BaseActivity {
             @Override
             public void onClick(View view) {
                 if(sure==view){
+                    dialog.dismiss();
                     finish();
                 }
             }

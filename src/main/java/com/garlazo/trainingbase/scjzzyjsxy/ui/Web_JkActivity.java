@@ -186,7 +186,6 @@ public class Web_JkActivity extends BaseActivity {
 
     }
   private  void initViewModel() {
-      cusTomDialog.show();
       homeViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
       //监控详情加载监听
       homeViewModel.getMonitDetail().observe(this, resource -> {
@@ -212,6 +211,7 @@ public class Web_JkActivity extends BaseActivity {
       GsonMonitBean.DATABean bean = (GsonMonitBean.DATABean) getIntent().getSerializableExtra("bean");
       if (bean != null) {
           shipinVideoXqSpmc.setText(bean.getName());
+          cusTomDialog.show();
           homeViewModel.setMonitDetail(bean.getDeviceid());
       }
   }
@@ -227,6 +227,7 @@ public class Web_JkActivity extends BaseActivity {
          @Override
          public void onClick(View view) {
              if(sure==view){
+                 dialog.dismiss();
                  finish();
              }
          }

@@ -224,6 +224,7 @@ public class Web_ModelActivity extends BaseActivity {
             @Override
             public void onClick(View v) {
                 if (sure == v) {
+                    dialog.dismiss();
                     Web_ModelActivity.this.finish();
                 }
             }
