@@ -237,8 +237,8 @@ public class QianDaoListActivity extends SwipeBackActivity {
             tp.setFakeBoldText(true);
             // The qiandaozt background in the row layout must be a GradientDrawable, or this cast
             // throws. Every branch sets a colour, so recycled rows never keep an earlier row's
-            // colour.
-            GradientDrawable myGrad = (GradientDrawable) view.getBackground();
+            // colour. mutate gives this row its own drawable state, which rows otherwise share.
+            GradientDrawable myGrad = (GradientDrawable) view.getBackground().mutate();
             // State 0 is not started, 1 not signed in, 2 signed in. Any other value is shown as
             // expired.
             if (data.getSignState() == 0) {

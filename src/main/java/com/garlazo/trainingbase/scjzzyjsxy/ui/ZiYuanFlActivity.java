@@ -145,15 +145,11 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
             Glide.with(ZiYuanFlActivity.this).load(o.getImgUrl()).into((ImageView) baseViewHolder.getView(R.id.zyiv));
             baseViewHolder.setText(R.id.zymc, o.getName());
 
-            // Divider lines: bottom one on the last grid row, top one on the first grid row
-            if (baseViewHolder.getAdapterPosition() == list.size() - 1 || baseViewHolder.getAdapterPosition() == list.size() - 2) {
-                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
-            } else if (baseViewHolder.getAdapterPosition() == 0 || baseViewHolder.getAdapterPosition() == 1) {
-                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.VISIBLE);
-            } else {
-                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
-                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
-            }
+            // Divider lines: bottom one on the last grid row (one item with an odd count), top one on
+            // the first grid row; each is set on every bind, as rows are recycled
+            int position = baseViewHolder.getAdapterPosition();
+            baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(position >= (list.size() - 1) / 2 * 2 ? View.VISIBLE : View.GONE);
+            baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(position < 2 ? View.VISIBLE : View.GONE);
         }
     }
 }

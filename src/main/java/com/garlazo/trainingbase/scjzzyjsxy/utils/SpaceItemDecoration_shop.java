@@ -27,7 +27,7 @@ public class SpaceItemDecoration_shop extends RecyclerView.ItemDecoration {
             if(parent.getAdapter().getItemCount() % 2 == 0){
                 if(childAdapterPosition < 2){
                     outRect.top = space;
-                    outRect.bottom = space/2;
+                    outRect.bottom = parent.getAdapter().getItemCount() == 2 ? space : space/2;
                 }else if(childAdapterPosition == parent.getAdapter().getItemCount() - 2){
                     outRect.bottom = space;
                     outRect.top = space/2;
@@ -42,7 +42,7 @@ public class SpaceItemDecoration_shop extends RecyclerView.ItemDecoration {
             }else if(parent.getAdapter().getItemCount() % 2 != 0){
                 if(childAdapterPosition < 2){
                     outRect.top = space;
-                    outRect.bottom = space/2;
+                    outRect.bottom = parent.getAdapter().getItemCount() == 1 ? space : space/2;
                 }else if(childAdapterPosition == parent.getAdapter().getItemCount() - 1){
                     outRect.bottom = space;
                     outRect.top = space/2;
