@@ -146,10 +146,18 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
             baseViewHolder.setText(R.id.zymc, o.getName());
 
             // Divider lines: bottom one on the last grid row (one item with an odd count), top one on
-            // the first grid row; each is set on every bind, as rows are recycled
-            int position = baseViewHolder.getAdapterPosition();
-            baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(position >= (list.size() - 1) / 2 * 2 ? View.VISIBLE : View.GONE);
-            baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(position < 2 ? View.VISIBLE : View.GONE);
+            // the first grid row; each branch sets both, as rows are recycled
+            int lastRow = (list.size() - 1) / 2 * 2;
+            if (baseViewHolder.getAdapterPosition() >= lastRow) {
+                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(baseViewHolder.getAdapterPosition() < 2 ? View.VISIBLE : View.GONE);
+            } else if (baseViewHolder.getAdapterPosition() == 0 || baseViewHolder.getAdapterPosition() == 1) {
+                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.VISIBLE);
+                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
+            } else {
+                baseViewHolder.getView(R.id.ziyuanheadfgx).setVisibility(View.GONE);
+                baseViewHolder.getView(R.id.ziyuanbottomfgx).setVisibility(View.GONE);
+            }
         }
     }
 }

@@ -19,8 +19,8 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
+import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.garlazo.trainingbase.scjzzyjsxy.R;

@@ -30,7 +30,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -132,12 +131,10 @@ public class HomeFragment extends BaseFragment {
     private final List<GsonHomeAdminBean.DATABean.RotaionChartListBean> chartListBeans = new ArrayList<>();//轮播图
     private final List<GsonHomeAdminBean.DATABean.TodayCourseListBean> todayCourseListBeans = new ArrayList<>();//今日课程
 
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View root = inflater.inflate(R.layout.fragment_home, null);
-        unbinder = ButterKnife.bind(this, root);
+        ButterKnife.bind(this, root);
         // The banner follows this view's lifecycle; one observer per view, not one per load.
         pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         cusTomDialog = new CusTomDialog(getLifecycleActivity());
@@ -154,13 +151,6 @@ public class HomeFragment extends BaseFragment {
         jztxt();
         jztxtbzt();
         return root;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initFresh() {

@@ -19,7 +19,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -64,12 +63,10 @@ public class JianKongFragment extends BaseFragment {
     private List<GsonMonitBean.DATABean> listtab = new ArrayList<>();
     private CusTomDialog cusTomDialog;
 
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_jian_kong, null);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
         customToast = new CustomToast(getLifecycleActivity());
         cusTomDialog = new CusTomDialog(getLifecycleActivity());
@@ -78,13 +75,6 @@ public class JianKongFragment extends BaseFragment {
         initrecyle();
         initFresh();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initFresh() {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -76,13 +75,11 @@ public class KeChengFragment extends BaseFragment {
     private int isshuaxin;
 
     @Nullable
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         // Views must be bound before any of the calls below touch the annotated fields.
         View view = inflater.inflate(R.layout.fragment_kecheng, null);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         cusTomDialog = new CusTomDialog(requireActivity());
         customToast = new CustomToast(getLifecycleActivity());
         NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
@@ -108,13 +105,6 @@ public class KeChengFragment extends BaseFragment {
         }}
         return view;
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initViewModel() {

@@ -18,7 +18,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -74,12 +73,10 @@ public class SheBeiFragment extends BaseFragment {
     private int isshuaxin;
 
     @Nullable
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_shebei, null);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         cusTomDialog = new CusTomDialog(requireActivity());
         customToast = new CustomToast(getLifecycleActivity());
         NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
@@ -96,13 +93,6 @@ public class SheBeiFragment extends BaseFragment {
 
         return view;
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initViewModel() {

@@ -21,7 +21,6 @@ import androidx.viewpager.widget.ViewPager;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 
 import com.bumptech.glide.Glide;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -85,12 +84,10 @@ public class ZiYuanFragment extends BaseFragment {
      */
     private int isshuaxin = 0;
 
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull @NotNull LayoutInflater inflater, @Nullable @org.jetbrains.annotations.Nullable ViewGroup container, @Nullable @org.jetbrains.annotations.Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_ziyuan, null);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         customToast = new CustomToast(getLifecycleActivity());
         cusTomDialog = new CusTomDialog(getLifecycleActivity());
         NotchScreenUtil.showTitle(getLifecycleActivity(), revlayout, null, null, titletext, null);
@@ -98,13 +95,6 @@ public class ZiYuanFragment extends BaseFragment {
         initFresh();
         initrecyle();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initFresh() {
@@ -246,10 +236,11 @@ public class ZiYuanFragment extends BaseFragment {
         protected void convert(BaseViewHolder helper, GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean item) {
             Glide.with(requireActivity()).load(item.getImgUrl()).into((ImageView) helper.getView(R.id.zyiv));
             helper.setText(R.id.zymc, item.getName());
-            // With two columns, the last two positions are treated as the bottom row and the first
-            // two as the top row. For example, with 6 items, positions 4 and 5 show the bottom
-            // divider and positions 0 and 1 show the head divider.
-            if (helper.getAdapterPosition() == list.size() - 1 || helper.getAdapterPosition() == list.size() - 2) {
+            // With two columns, the last grid row (one item with an odd count) is the bottom row and
+            // the first two positions the top row. For example, with 6 items, positions 4 and 5 show
+            // the bottom divider and positions 0 and 1 show the head divider; with 5, position 4 alone
+            // shows the bottom divider.
+            if (helper.getAdapterPosition() >= (list.size() - 1) / 2 * 2) {
                 helper.getView(R.id.ziyuanbottomfgx).setVisibility(View.VISIBLE);
                 helper.getView(R.id.ziyuanheadfgx).setVisibility(helper.getAdapterPosition() < 2 ? View.VISIBLE : View.GONE);
             } else {

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.KeyboardUtils;
@@ -106,12 +105,10 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
     private String TYPEB = "";
     private List<GsonZyClassGroup.DATABean> listsxtj = new ArrayList<>();
 
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_ziyuan_shaixuan, null);
-        unbinder = ButterKnife.bind(this, inflate);
+        ButterKnife.bind(this, inflate);
         // On ACTION_DOWN this hides the keyboard (flag 2 is HIDE_NOT_ALWAYS) and moves focus to
         // the root, so the search box loses it. Returning false leaves the touch unconsumed for
         // child views.
@@ -141,13 +138,6 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
         initFresh();
         initrecyle();
         return inflate;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
 

@@ -25,7 +25,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -117,12 +116,10 @@ public class StudentHomeFragment extends BaseFragment {
 
     private DbManager dbManager;
     @androidx.annotation.Nullable
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @androidx.annotation.Nullable ViewGroup container, @androidx.annotation.Nullable Bundle savedInstanceState) {
         View view=inflater.inflate(R.layout.fragment_home_student,null);
-        unbinder = ButterKnife.bind(this,view);
+        ButterKnife.bind(this,view);
         // The banner follows this view's lifecycle; one observer per view, not one per load.
         pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         dbManager = DbManager.getInstance(requireActivity().getApplicationContext());
@@ -135,13 +132,6 @@ public class StudentHomeFragment extends BaseFragment {
         jzrecylejrkc();
         jzrecylegj();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initFresh() {

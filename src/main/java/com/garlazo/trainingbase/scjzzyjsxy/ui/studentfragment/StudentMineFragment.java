@@ -19,7 +19,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -69,14 +68,12 @@ public class StudentMineFragment extends BaseFragment {
 
 
 
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_stumine, null);
 
         // This must run before any @BindView field is read, since they are null until then.
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
 
         // The stored user is read only when a user DAO exists. Otherwise the header and counts
         // keep the values from the layout.
@@ -103,13 +100,6 @@ public class StudentMineFragment extends BaseFragment {
 
 
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     @Override

@@ -27,7 +27,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.blankj.utilcode.util.ScreenUtils;
@@ -139,12 +138,10 @@ public class TeachHomeFragment extends BaseFragment {
     private int isshuaxin;
 
 
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_teach, null);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         // The banner follows this view's lifecycle; one observer per view, not one per load.
         pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         customToast = new CustomToast(getLifecycleActivity());
@@ -156,13 +153,6 @@ public class TeachHomeFragment extends BaseFragment {
         jzweekview();
 
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void initFresh() {

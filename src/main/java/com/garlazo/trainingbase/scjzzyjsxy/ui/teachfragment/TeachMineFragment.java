@@ -17,7 +17,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseFragment;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -41,14 +40,12 @@ public class TeachMineFragment extends BaseFragment {
     ImageView mineheadiv;
     @BindView(R.id.mineheadmc)
     TextView mineheadmc;
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView( LayoutInflater inflater,  ViewGroup container, Bundle savedInstanceState) {
         // With a null root, the layout's own layout_ attributes are not resolved against the
         // container.
         View v = inflater.inflate(R.layout.fragment_teachmine,null);
-        unbinder = ButterKnife.bind(this,v);
+        ButterKnife.bind(this,v);
         // Avatar and name are filled only when a user DAO exists; otherwise the header keeps its
         // layout defaults.
         if(DbManager.getInstance(getLifecycleActivity()).getUserDao()!=null) {
@@ -59,13 +56,6 @@ public class TeachMineFragment extends BaseFragment {
         }
         return v;
 
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
     //退出登录dialog
     public void show() {

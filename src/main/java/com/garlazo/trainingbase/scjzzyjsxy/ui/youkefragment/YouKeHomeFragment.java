@@ -23,7 +23,6 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import butterknife.BindView;
 import butterknife.ButterKnife;
-import butterknife.Unbinder;
 import butterknife.OnClick;
 
 import com.bumptech.glide.Glide;
@@ -103,12 +102,10 @@ public class YouKeHomeFragment extends BaseFragment {
     private int isshuaxin;
 
     @Nullable
-    private Unbinder unbinder;
-
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, @Nullable ViewGroup container, @Nullable Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_home_youke, null);
-        unbinder = ButterKnife.bind(this, view);
+        ButterKnife.bind(this, view);
         // The banner follows this view's lifecycle; one observer per view, not one per load.
         pagerHeader.addBannerLifecycleObserver(getViewLifecycleOwner());
         // The toast and dialog must exist before initViewModel, which shows the dialog at once and
@@ -123,13 +120,6 @@ public class YouKeHomeFragment extends BaseFragment {
         setupBanner();
         setupToolGrid();
         return view;
-    }
-
-    @Override
-    public void onDestroyView() {
-        super.onDestroyView();
-        // Releases the views bound in onCreateView, which a new view binds afresh.
-        unbinder.unbind();
     }
 
     private void setupToolGrid() {
