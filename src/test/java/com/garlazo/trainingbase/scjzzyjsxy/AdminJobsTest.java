@@ -46,7 +46,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Admin jobs (issue 11): the home dashboard, its leave list, the messages and the mine tab, as the seed admin. */
+/** Admin jobs: the home dashboard, its leave list, the messages and the mine tab, as the seed admin. */
 public class AdminJobsTest extends JobTestBase {
 
     private static String lastToast() {

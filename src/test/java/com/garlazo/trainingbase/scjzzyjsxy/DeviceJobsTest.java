@@ -34,7 +34,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Issue 14: device borrowing, from the request list through a new request, binding by QR code, to the return. */
+/** Device borrowing, from the request list through a new request, binding by QR code, to the return. */
 @Config(qualifiers = "w400dp-h1600dp")
 public class DeviceJobsTest extends JobTestBase {
     private MainActivity main;

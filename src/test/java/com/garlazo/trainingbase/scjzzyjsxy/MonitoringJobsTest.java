@@ -27,7 +27,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Monitoring jobs (issue 11): the camera list, the stream in the web view and the native stream player. */
+/** Monitoring jobs: the camera list, the stream in the web view and the native stream player. */
 public class MonitoringJobsTest extends JobTestBase {
 
     private Intent camera(Class<? extends Activity> cls, String deviceId, String name) {

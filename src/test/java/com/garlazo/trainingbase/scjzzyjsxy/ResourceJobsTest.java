@@ -55,7 +55,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 10: resource search and lists, the viewers, QR lookup, the small-type grid. */
+/** Resource search and lists, the viewers, QR lookup, the small-type grid. */
 public class ResourceJobsTest extends JobTestBase {
 
     private String media(String name) {

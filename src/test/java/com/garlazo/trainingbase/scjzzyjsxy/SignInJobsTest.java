@@ -47,7 +47,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /**
- * Sign-in (issue 12, J14-J16): the list, a task signed with a photo and a located place, a signed task, and the error paths.
+ * Sign-in: the list, a task signed with a photo and a located place, a signed task, and the error paths.
  * The helpers take the user and the home button, so the student's sign-in (homestuqiandao) runs the same way.
  */
 @Config(shadows = SignInJobsTest.PlaceGeocoder.class)
@@ -171,7 +171,7 @@ public class SignInJobsTest extends JobTestBase {
         assertEquals(PackageManager.ACTION_REQUEST_PERMISSIONS, shadowOf(qd).getNextStartedActivityForResult().intent.getAction());
     }
 
-    /** The student's sign-in (issue 13): homestuqiandao, SignIn/Student/list, and SignIn/Student with TypeID 0. */
+    /** The student's sign-in: homestuqiandao, SignIn/Student/list, and SignIn/Student with TypeID 0. */
     @Test
     public void studentSignsInWithPhotoAndPlace() throws Exception {
         QianDaoListActivity list = signList(this, "student1", R.id.homestuqiandao);

@@ -49,7 +49,7 @@ import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs of issue 10: first launch, login, guest entry and tabs, the tab host per role. */
+/** First launch, login, guest entry and tabs, the tab host per role. */
 public class StartupJobsTest extends JobTestBase {
 
     private static final int[] TABS = {R.id.home, R.id.jiankong, R.id.kecheng, R.id.shebei, R.id.ziyuan, R.id.mine};

@@ -41,7 +41,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 
-/** Teacher jobs (issue 12): home, change-course request, messages, course table, mine. Sign-in: SignInJobsTest. */
+/** Teacher jobs: home, change-course request, messages, course table, mine. Sign-in: SignInJobsTest. */
 public class TeacherJobsTest extends JobTestBase {
     private ActivityController<MainActivity> mainController;
 
