@@ -106,7 +106,7 @@ public abstract class JobTestBase {
         Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
         enabled.setAccessible(true);
         enabled.setBoolean(null, true);
-        server = StubServer.start(18089);
+        server = StubServer.start(StubServer.DEFAULT_PORT);
         app = RuntimeEnvironment.getApplication();
     }
 

@@ -112,7 +112,7 @@ public class ResourceJobsTest extends JobTestBase {
         server.stop();
         loadMore(list);
         assertEquals(LoadMoreStatus.Fail, more(list).getLoadMoreStatus());
-        server = StubServer.start(18089);
+        server = StubServer.start(StubServer.DEFAULT_PORT);
         loadMore(list);
         waitRows(list, "r1", "r2", "r3", "r4", "r5", "r6", "r7", "r8");
         loadMore(list);
