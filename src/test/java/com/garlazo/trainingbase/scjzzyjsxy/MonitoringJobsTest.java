@@ -18,6 +18,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.Web_JkActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.adminfragment.JianKongFragment;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.EmptyControlVideo;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
+import com.shuyu.gsyvideoplayer.video.StandardGSYVideoPlayer;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -92,18 +93,18 @@ public class MonitoringJobsTest extends JobTestBase {
         JianKongPlayerActivity player = start(JianKongPlayerActivity.class, camera(JianKongPlayerActivity.class, "cam2", "焊接实训车间摄像头"));
         assertEquals("焊接实训车间摄像头", text(player.getWindow().getDecorView(), R.id.shipin_video_xq_spmc));
         EmptyControlVideo video = player.findViewById(R.id.real_view);
-        waitUntil("the stream", () -> video.getCurrentState() == 1);
+        waitUntil("the stream", () -> video.getCurrentState() == StandardGSYVideoPlayer.STATE_PREPARING);
         VideoView vv = (VideoView) ((ViewGroup) video.findViewById(R.id.surface_container)).getChildAt(0);
         String url = shadowOf(vv).getVideoURIString();
         assertTrue(url, url.matches(server.baseUrl() + "live/\\d+\\.mp4"));
         shadowOf(vv).getOnPreparedListener().onPrepared(null);
         assertEquals(View.GONE, player.findViewById(R.id.load_bar).getVisibility());
-        assertEquals(2, video.getCurrentState());
+        assertEquals(StandardGSYVideoPlayer.STATE_PLAYING, video.getCurrentState());
         player.findViewById(R.id.playBtn).performClick();
-        assertEquals(3, video.getCurrentState());
+        assertEquals(StandardGSYVideoPlayer.STATE_PAUSED, video.getCurrentState());
         settle();
         player.findViewById(R.id.playBtn).performClick();
-        assertEquals(2, video.getCurrentState());
+        assertEquals(StandardGSYVideoPlayer.STATE_PLAYING, video.getCurrentState());
         settle();
         player.findViewById(R.id.shipin_video_xq_back).performClick();
         assertTrue(player.isFinishing());
@@ -122,7 +123,7 @@ public class MonitoringJobsTest extends JobTestBase {
 
         player = start(JianKongPlayerActivity.class, camera(JianKongPlayerActivity.class, "cam1", "x"));
         EmptyControlVideo video = player.findViewById(R.id.real_view);
-        waitUntil("the stream", () -> video.getCurrentState() == 1);
+        waitUntil("the stream", () -> video.getCurrentState() == StandardGSYVideoPlayer.STATE_PREPARING);
         shadowOf((VideoView) ((ViewGroup) video.findViewById(R.id.surface_container)).getChildAt(0)).getOnErrorListener().onError(null, 1, 0);
         assertEquals("播放错误！", text(dialogWith(R.id.dialog_ddpx_title), R.id.dialog_ddpx_title));
     }
