@@ -32,7 +32,6 @@ import butterknife.ButterKnife;
 import butterknife.OnClick;
 
 import com.garlazo.trainingbase.scjzzyjsxy.R;
-import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonJkDetailBean;
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonMonitBean;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.DisplayUtil;
@@ -86,8 +85,8 @@ public class JianKongPlayerActivity extends BaseActivity {
       Log.v("this5", "getHomeNewInfo  " + resource.CODE);
       if (resource.CODE == 1) {
         if (resource.DATA != null) {
-          StreamId=String.valueOf(((GsonJkDetailBean.DATABean) resource.DATA).getStreamID());
-          initstart(((GsonJkDetailBean.DATABean) resource.DATA).getPullStreamUrl());
+          StreamId=String.valueOf(resource.DATA.getStreamID());
+          initstart(resource.DATA.getPullStreamUrl());
         } else {
           showtcdl(resource.MESSAGE);
         }
@@ -243,7 +242,7 @@ public class JianKongPlayerActivity extends BaseActivity {
         ViewGroup.LayoutParams.WRAP_CONTENT);
     // 16:9 height from the width, with integer division first. Width 1080 gives 1080 / 16 = 67,
     // times 9 = 603, not 607.5.
-    params.height = (int)((screenwidth / 16) * 9);
+    params.height = (screenwidth / 16) * 9;
     mRealView.setLayoutParams(params);
   }
   /*** 设置最大显示的视频 */
@@ -308,8 +307,7 @@ public class JianKongPlayerActivity extends BaseActivity {
     LayoutInflater inflater = LayoutInflater.from(this);
     View view1 = inflater.inflate(R.layout.dialog_qrcode, null);
     ((TextView) view1.findViewById(R.id.dialog_ddpx_title)).setText(tv);
-    TextView sure;
-    sure = (TextView) view1.findViewById(R.id.dialog_ddpx_sure);
+    TextView sure = view1.findViewById(R.id.dialog_ddpx_sure);
     sure.setOnClickListener(new View.OnClickListener() {
       @Override
       public void onClick(View v) {

@@ -198,10 +198,10 @@ public class QianDaoActivity extends SwipeBackActivity {
     public void show(Resource<String> resource) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView dialogsure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) inflate.findViewById(R.id.dialogtitle);
-        TextView dialogmess = (TextView) inflate.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) inflate.findViewById(R.id.qiandaoiv);
+        TextView dialogsure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
+        TextView dialogmess = inflate.findViewById(R.id.dialognr);
+        ImageView qiandaoiv = inflate.findViewById(R.id.qiandaoiv);
         if (resource.CODE == 1) {
             Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
             dialogtitle.setText("签到成功");
@@ -429,10 +429,10 @@ public class QianDaoActivity extends SwipeBackActivity {
     public void showxtsz() {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(this).inflate(R.layout.dialog_tcdl, null);
-        TextView dialogcancle = (TextView) inflate.findViewById(R.id.dialog_cancle);
-        TextView dialogsure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) inflate.findViewById(R.id.dialogtitle);
-        TextView dialogmess = (TextView) inflate.findViewById(R.id.dialognr);
+        TextView dialogcancle = inflate.findViewById(R.id.dialog_cancle);
+        TextView dialogsure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
+        TextView dialogmess = inflate.findViewById(R.id.dialognr);
         dialogtitle.getPaint().setFakeBoldText(true);
         dialogsure.getPaint().setFakeBoldText(true);
         dialogtitle.setText("系统设置");

@@ -38,8 +38,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.NotchScreenUtil;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.SheBeiViewModel;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
 
-import java.io.Serializable;
-
 /**
  * Scans a QR code. In resource mode the code is resolved and the matching viewer opens. In device
  * mode the code is bound as a device ID to the passed-in request ID, and the result is returned to
@@ -96,7 +94,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
                 Intent intent = new Intent();
-                intent.putExtra("bean", (Serializable) dataBeanResource.DATA);
+                intent.putExtra("bean", dataBeanResource.DATA);
                 // Result code 11 with the reply data under "bean" is what the caller sees on a
                 // successful bind. Failure shows the dialog instead and sets no result.
                 setResult(11, intent);

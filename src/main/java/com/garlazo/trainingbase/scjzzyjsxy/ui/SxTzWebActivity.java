@@ -135,12 +135,12 @@ public class SxTzWebActivity extends BaseActivity {
 
     public void initViewModel(final Map<String, String> map) {
         cusTomDialog.show();
-        viewModel.getZyDetailInfo().observe(SxTzWebActivity.this, new Observer<Resource>() {
+        viewModel.getZyDetailInfo().observe(SxTzWebActivity.this, new Observer<Resource<GsonZyDetailBean.DATABean>>() {
             @Override
-            public void onChanged(Resource resource) {
+            public void onChanged(Resource<GsonZyDetailBean.DATABean> resource) {
                 if (resource.CODE == 1) {
-                    webXqTitle.setText(((GsonZyDetailBean.DATABean) resource.DATA).getName());
-                    String url = ((GsonZyDetailBean.DATABean) resource.DATA).getURL();
+                    webXqTitle.setText(resource.DATA.getName());
+                    String url = resource.DATA.getURL();
                     if (url == null || url.isEmpty() || !isWebUrl(url)) {
                         showtcdl("暂无资源！");
                     } else {

@@ -227,10 +227,10 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
     public void show(int tag, String ztstr) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView tvSure = (TextView) view.findViewById(R.id.dialog_sure);//确定
-        TextView dtitle = (TextView) view.findViewById(R.id.dialogtitle);
-        TextView dtext = (TextView) view.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) view.findViewById(R.id.qiandaoiv);
+        TextView tvSure = view.findViewById(R.id.dialog_sure);//确定
+        TextView dtitle = view.findViewById(R.id.dialogtitle);
+        TextView dtext = view.findViewById(R.id.dialognr);
+        ImageView qiandaoiv = view.findViewById(R.id.qiandaoiv);
         Glide.with(this).load(R.mipmap.img_1stu_tc_correct).into(qiandaoiv);
         dtext.setText(ztstr);
 
@@ -276,10 +276,10 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
     public void showbohui() {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(this).inflate(R.layout.dialog_bohui, null);
-        TextView tvSure = (TextView) view.findViewById(R.id.dialog_sure);//确定
-        TextView dialogTitle = (TextView) view.findViewById(R.id.dialogtitle);
-        EditText dialogtext = (EditText) view.findViewById(R.id.bohuitext);
-        TextView bhts = (TextView) view.findViewById(R.id.bohuitextsl);
+        TextView tvSure = view.findViewById(R.id.dialog_sure);//确定
+        TextView dialogTitle = view.findViewById(R.id.dialogtitle);
+        EditText dialogtext = view.findViewById(R.id.bohuitext);
+        TextView bhts = view.findViewById(R.id.bohuitextsl);
 
         dialogTitle.getPaint().setFakeBoldText(true);
         tvSure.getPaint().setFakeBoldText(true);

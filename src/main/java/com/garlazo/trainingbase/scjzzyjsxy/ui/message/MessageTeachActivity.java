@@ -24,7 +24,6 @@ import com.flyco.tablayout.listener.CustomTabEntity;
 import com.flyco.tablayout.listener.OnTabSelectListener;
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonAdminMessage;
-import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonTeachMessageBean;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.DanLiBean;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.NotchScreenUtil;
@@ -145,8 +144,8 @@ public class MessageTeachActivity extends SwipeBackActivity {
             if (gsonAdminMessageResource.CODE ==1) {
                 messagelist.clear();
                 leavelist.clear();
-                messagelist.addAll(((GsonTeachMessageBean.DATABean) gsonAdminMessageResource.DATA).getCourseApplyList());
-                leavelist.addAll(((GsonTeachMessageBean.DATABean) gsonAdminMessageResource.DATA).getStudentLeaveList());
+                messagelist.addAll(gsonAdminMessageResource.DATA.getCourseApplyList());
+                leavelist.addAll(gsonAdminMessageResource.DATA.getStudentLeaveList());
                 int i=productXqTab.getCurrentTab();
                 initData(i);
                 if(isshuaxin==1){

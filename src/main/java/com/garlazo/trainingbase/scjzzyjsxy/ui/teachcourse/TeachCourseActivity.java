@@ -277,8 +277,8 @@ public class TeachCourseActivity extends BaseActivity {
     public void show(String msg, int type) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) view.findViewById(R.id.dialogtitle);
+        TextView tv_confirm = view.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = view.findViewById(R.id.dialogtitle);
         TextView txqdnr = view.findViewById(R.id.dialognr);
         ImageView qiandaoiv = view.findViewById(R.id.qiandaoiv);
         txqdnr.setText(msg);
@@ -350,7 +350,7 @@ public class TeachCourseActivity extends BaseActivity {
                 }
             }
             // 调课状态：1 申请中，2 已通过，其它不显示
-            TextView bt_zt = (TextView) holder.getView(R.id.teachcorsezt);
+            TextView bt_zt = holder.getView(R.id.teachcorsezt);
             bt_zt.setVisibility(View.GONE);
             if (item.getChangeState() == 1) {
                 bt_zt.setVisibility(View.VISIBLE);
