@@ -192,7 +192,7 @@ public class JianKongPlayerActivity extends BaseActivity {
   /*** 隐藏底部状态栏 */
   public void hideBottomUIMenu() {
     // 隐藏虚拟按键，并且全屏
-    int hideflag = Build.VERSION.SDK_INT >= 19
+    int hideflag = Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT
         ? View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION
             | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_FULLSCREEN
             | View.SYSTEM_UI_FLAG_LAYOUT_STABLE | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY

@@ -83,7 +83,7 @@ public class SxTzWebActivity extends BaseActivity {
 
         weblayout.addView(web);
         final WebSettings settings = web.getSettings();
-        if (Build.VERSION.SDK_INT >= 21) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
             settings.setMixedContentMode(WebSettings.MIXED_CONTENT_COMPATIBILITY_MODE);
         }
         ID = getIntent().getStringExtra("ID");

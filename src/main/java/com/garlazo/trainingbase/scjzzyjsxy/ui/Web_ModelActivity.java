@@ -158,7 +158,7 @@ public class Web_ModelActivity extends BaseActivity {
     @Override
     public void onConfigurationChanged(Configuration newConfig) {
         Log.v("this5", "当前屏幕为横屏" + newConfig.orientation);
-        if (newConfig.orientation == 1) {// 竖屏时切回横屏全屏
+        if (newConfig.orientation == Configuration.ORIENTATION_PORTRAIT) {// 竖屏时切回横屏全屏
             fullScreen();
         }
         super.onConfigurationChanged(newConfig);
