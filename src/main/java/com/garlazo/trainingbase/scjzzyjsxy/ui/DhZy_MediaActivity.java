@@ -28,7 +28,6 @@ import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseActivity;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.NotchScreenUtil;
 import com.garlazo.trainingbase.scjzzyjsxy.viewmodel.ZiyuanViewModel;
 
-import java.text.DateFormat;
 import java.text.SimpleDateFormat;
 
 /**
@@ -151,8 +150,7 @@ public class DhZy_MediaActivity extends BaseActivity {
     }
 
     private String formatTime(long time) {
-        DateFormat dateFormat = new SimpleDateFormat("mm:ss");
-        return dateFormat.format(time);
+        return new SimpleDateFormat("mm:ss").format(time);
     }
 
     public void showtcdl(String message) {

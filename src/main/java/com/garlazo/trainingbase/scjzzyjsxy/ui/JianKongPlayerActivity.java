@@ -199,8 +199,7 @@ public class JianKongPlayerActivity extends BaseActivity {
         : View.SYSTEM_UI_FLAG_LOW_PROFILE | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION
             | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
             | View.SYSTEM_UI_FLAG_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE;
-    View decorView = getWindow().getDecorView();
-    decorView.setSystemUiVisibility(hideflag);
+    getWindow().getDecorView().setSystemUiVisibility(hideflag);
   }
   
   // 设置状态栏透明
@@ -304,8 +303,7 @@ public class JianKongPlayerActivity extends BaseActivity {
       modeldialog.dismiss();
     }
     modeldialog = new Dialog(this, R.style.ActionSheetDialogStyle);
-    LayoutInflater inflater = LayoutInflater.from(this);
-    View view1 = inflater.inflate(R.layout.dialog_qrcode, null);
+    View view1 = LayoutInflater.from(this).inflate(R.layout.dialog_qrcode, null);
     ((TextView) view1.findViewById(R.id.dialog_ddpx_title)).setText(tv);
     TextView sure = view1.findViewById(R.id.dialog_ddpx_sure);
     sure.setOnClickListener(new View.OnClickListener() {
@@ -324,8 +322,7 @@ public class JianKongPlayerActivity extends BaseActivity {
     Display display = getWindowManager().getDefaultDisplay();
     WindowManager.LayoutParams p = dialogWindow.getAttributes();
     // The dialog is 80% of the display width, e.g. 1080 gives 864.
-    int width = (int) (display.getWidth() * 0.8);
-    p.width = width;
+    p.width = (int) (display.getWidth() * 0.8);
     dialogWindow.setAttributes(p);
     modeldialog.show();
   }
@@ -380,9 +377,8 @@ public class JianKongPlayerActivity extends BaseActivity {
  
   private void play() {
     // Any state other than 2 (playing) is treated as paused and resumed.
-    int state = mRealView.getCurrentState();
     // 2: 正在播放
-    if (state == 2) {
+    if (mRealView.getCurrentState() == 2) {
       isplay = false;
       mRealView.onVideoPause();
       playBtn.setBackgroundResource(R.mipmap.play);

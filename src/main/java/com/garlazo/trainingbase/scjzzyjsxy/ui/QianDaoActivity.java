@@ -153,8 +153,7 @@ public class QianDaoActivity extends SwipeBackActivity {
 
         qiandaotp.setVisibility(View.GONE);
 
-        Intent intent = getIntent();
-        bean = (GsonTeachQdList.DATABean) intent.getSerializableExtra("bean");
+        bean = (GsonTeachQdList.DATABean) getIntent().getSerializableExtra("bean");
         // With a null bean nothing is requested or shown, and every click branch that needs bean
         // does nothing.
         if (bean != null) {
@@ -217,16 +216,14 @@ public class QianDaoActivity extends SwipeBackActivity {
         dialogsure.getPaint().setFakeBoldText(true);
         dialogsure.setOnClickListener(v -> {
             dialog.dismiss();
-            Intent intent = new Intent();
             // Result code 1 is returned on confirm whether the check-in succeeded or failed.
-            setResult(1, intent);
+            setResult(1, new Intent());
             onBackPressed();
         });
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager windowManager = getWindowManager();
-        Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // The dialog takes about three quarters of the screen width, for example 1080 px gives 806
         // px.
@@ -312,8 +309,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         if (MyApplication.getUser_2().getRoleID() == 1) {
             homeViewModel.getTeachQd().observe(this, resource -> {
                 cusTomDialog.dismiss();
-                String curTime2 = formatter.format(new Date(System.currentTimeMillis()).getTime());
-                qiandaotime.setText(curTime2);
+                qiandaotime.setText(formatter.format(new Date(System.currentTimeMillis()).getTime()));
                 // Time and place are shown whatever CODE the response carries.
                 qiandaodidian.setText(dz);
                 show(resource);
@@ -322,8 +318,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         } else {
             homeViewModel.getStuQd().observe(this, resource -> {
                 cusTomDialog.dismiss();
-                String curTime2 = formatter.format(new Date(System.currentTimeMillis()).getTime());
-                qiandaotime.setText(curTime2);
+                qiandaotime.setText(formatter.format(new Date(System.currentTimeMillis()).getTime()));
                 qiandaodidian.setText(dz);
                 show(resource);
 
@@ -345,8 +340,7 @@ public class QianDaoActivity extends SwipeBackActivity {
             Log.v("this4", "CAMERA_REQUEST_CODE  " + file2.getAbsolutePath());
             // Blocks retaking during the upload. Both upload callbacks make it clickable again.
             qiandaotpbg.setClickable(false);
-            String path = FileUtils.getPath(this, uri);
-            File file = new File(path);
+            File file = new File(FileUtils.getPath(this, uri));
             uploadsczlayout.setVisibility(View.VISIBLE);
             valueAnimator.start();
             // Both upload callbacks pair this with stopMove(false).
@@ -393,8 +387,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         Date date = new Date(System.currentTimeMillis());
         // Names have the form IMG_yyyyMMdd_HHmmss.jpg. Two shots within the same second get the
         // same name.
-        SimpleDateFormat df = new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss");
-        return df.format(date) + ".jpg";
+        return new SimpleDateFormat("'IMG'_yyyyMMdd_HHmmss").format(date) + ".jpg";
     }
 
     /**
@@ -452,8 +445,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         dialog.setContentView(inflate);
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager windowManager = getWindowManager();
-        Display d = windowManager.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         lp.width = (int) (d.getWidth() * 0.74666667f); // 设置宽度0.74666667
         dialogWindow.setAttributes(lp);

@@ -3,7 +3,6 @@ package com.garlazo.trainingbase.scjzzyjsxy.ui;
 import android.content.Intent;
 import android.graphics.drawable.GradientDrawable;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.util.Log;
 import android.view.View;
 import android.widget.ImageView;
@@ -233,8 +232,7 @@ public class QianDaoListActivity extends SwipeBackActivity {
             TextView view = helper.getView(R.id.qiandaozt);
             helper.setText(R.id.kcmc, data.getCourseName());
             helper.setText(R.id.kssj, data.getBeginDate());
-            TextPaint tp = view.getPaint();
-            tp.setFakeBoldText(true);
+            view.getPaint().setFakeBoldText(true);
             // The qiandaozt background in the row layout must be a GradientDrawable, or this cast
             // throws. Every branch sets a colour, so recycled rows never keep an earlier row's
             // colour. mutate gives this row its own drawable state, which rows otherwise share.

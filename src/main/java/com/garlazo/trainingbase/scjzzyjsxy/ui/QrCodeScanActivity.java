@@ -16,7 +16,6 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.lifecycle.LiveData;
 import androidx.lifecycle.ViewModelProvider;
 
 import butterknife.BindView;
@@ -28,8 +27,6 @@ import cn.bingoogolapple.qrcode.zxing.ZXingView;
 
 import com.garlazo.trainingbase.scjzzyjsxy.R;
 import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonQrCodeBean;
-import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.GsonSheBeiUseBean;
-import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.Resource;
 import com.garlazo.trainingbase.scjzzyjsxy.postmodel.PostScanBind;
 import com.garlazo.trainingbase.scjzzyjsxy.postmodel.postQrcodeModel;
 import com.garlazo.trainingbase.scjzzyjsxy.ui.base.BaseActivity;
@@ -88,8 +85,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
     private void initViewModel_shebei() {
         sheBeiViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        LiveData<Resource<GsonSheBeiUseBean.DATABean.DeviceListBean>> postScanBind = sheBeiViewModel.addPostScanBind();
-        postScanBind.observe(this, dataBeanResource -> {
+        sheBeiViewModel.addPostScanBind().observe(this, dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -108,8 +104,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
     private void initViewModel() {
         homeViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
-        LiveData<Resource<GsonQrCodeBean.DATABean>> qrcodeInfo = homeViewModel.getQrcodeInfo();
-        qrcodeInfo.observe(this, dataBeanResource -> {
+        homeViewModel.getQrcodeInfo().observe(this, dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -164,8 +159,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
         dialog.setCanceledOnTouchOutside(false);
 
         dialogWindow.setGravity(Gravity.CENTER);
-        WindowManager m = getWindowManager();
-        Display d = m.getDefaultDisplay();  //为获取屏幕宽、高
+        Display d = getWindowManager().getDefaultDisplay();  //为获取屏幕宽、高
         WindowManager.LayoutParams p = dialogWindow.getAttributes();  //获取对话框当前的参数值
         // For example, a display 1080 px wide gives a dialog 864 px wide.
         p.width = (int) (d.getWidth() * 0.8);    //宽度设置为屏幕的0.8

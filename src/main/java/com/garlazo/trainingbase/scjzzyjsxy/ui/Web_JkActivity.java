@@ -181,8 +181,7 @@ public class Web_JkActivity extends BaseActivity {
      */
     private void showFullSurface() {
         //更改WebView的尺寸
-        FrameLayout.LayoutParams p1 = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth);
-        web.setLayoutParams(p1);
+        web.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth));
 
     }
   private  void initViewModel() {

@@ -180,8 +180,7 @@ public class Web_ModelActivity extends BaseActivity {
      */
     private void showFullSurface() {
         //改变webView的宽高，用代码改变可以在带有底部导航栏（虚拟按键）的情况下铺满全屏
-        FrameLayout.LayoutParams layoutParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth);
-        web.setLayoutParams(layoutParams);
+        web.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, screenwidth));
     }
 
 

@@ -150,9 +150,7 @@ public class XcTp_AlbumActivity extends BaseActivity {
                     if (photoViewlist.size() > 0) {
                         // 已旋转或已放大的图片切换回来时重新加载原图
                         if (list.get(currentPosition).getXZJD() > 90 || photoViewlist.get(currentPosition).getScale() > 1) {
-                            PhotoView photoView = photoViewlist.get(currentPosition);
-
-                            Glide.with(XcTp_AlbumActivity.this).load(list.get(currentPosition).getImageUrl()).placeholder(R.mipmap.u708).into(photoView);
+                            Glide.with(XcTp_AlbumActivity.this).load(list.get(currentPosition).getImageUrl()).placeholder(R.mipmap.u708).into(photoViewlist.get(currentPosition));
                             list.get(currentPosition).setXZJD(90);
                         }
                     }
@@ -304,10 +302,8 @@ public class XcTp_AlbumActivity extends BaseActivity {
             case R.id.photo_roate:
                 if (photoViewlist.size() > 0) {
 
-                    PhotoView photoView = photoViewlist.get(photoVp.getCurrentItem());
-
                     Glide.with(XcTp_AlbumActivity.this).load(list.get(photoVp.getCurrentItem()).getImageUrl()).placeholder(R.mipmap.u708)
-                            .transform(new RotateTransformation(XcTp_AlbumActivity.this, list.get(photoVp.getCurrentItem()).getXZJD())).into(photoView);
+                            .transform(new RotateTransformation(XcTp_AlbumActivity.this, list.get(photoVp.getCurrentItem()).getXZJD())).into(photoViewlist.get(photoVp.getCurrentItem()));
                     int i = list.get(photoVp.getCurrentItem()).getXZJD();
                     list.get(photoVp.getCurrentItem()).setXZJD(i + 90);
                 }

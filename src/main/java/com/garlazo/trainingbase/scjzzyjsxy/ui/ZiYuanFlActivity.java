@@ -88,11 +88,9 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
     }
 
     private void initrecyle() {
-        GridLayoutManager linearLayoutManager = new GridLayoutManager(this, 2);
-        ziyuanrecyle.setLayoutManager(linearLayoutManager);
+        ziyuanrecyle.setLayoutManager(new GridLayoutManager(this, 2));
         int padding = DisplayUtil.diptopx(this, 6);
-        SpaceItemAllDecoration mSpaceItemAllDecoration = new SpaceItemAllDecoration(new int[]{padding, padding, padding, padding});
-        ziyuanrecyle.addItemDecoration(mSpaceItemAllDecoration);
+        ziyuanrecyle.addItemDecoration(new SpaceItemAllDecoration(new int[]{padding, padding, padding, padding}));
         adapter = new JianKongAdapter(listhor);
         ziyuanrecyle.setAdapter(adapter);
 
