@@ -261,8 +261,7 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String str = s.length() + "/100";
-                bhts.setText(str);
+                bhts.setText(s.length() + "/100");
             }
 
             @Override

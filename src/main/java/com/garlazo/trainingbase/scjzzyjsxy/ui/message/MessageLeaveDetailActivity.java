@@ -256,8 +256,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
         dialog.setCancelable(false);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        WindowManager m = MessageLeaveDetailActivity.this.getWindowManager();
-        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = MessageLeaveDetailActivity.this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
 
         // Dialog width is a fixed fraction of the screen width, e.g. 1080 px * 0.746666 = 806.4,
@@ -316,8 +315,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
                 // Counter only, e.g. 12 characters shows "12/100". It does not limit the input.
-                String str = s.length() + "/100";
-                bhts.setText(str);
+                bhts.setText(s.length() + "/100");
             }
 
             @Override
@@ -328,8 +326,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
         dialog.setContentView(view);
         Window window = dialog.getWindow();
         window.setGravity(Gravity.CENTER);
-        WindowManager m = MessageLeaveDetailActivity.this.getWindowManager();
-        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = MessageLeaveDetailActivity.this.getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = window.getAttributes(); // 获取对话框当前的参数值
         p.width = (int) (d.getWidth() * 0.746666666667f); // 宽度设置为屏幕的0.7467
         window.setAttributes(p); // 设置生效

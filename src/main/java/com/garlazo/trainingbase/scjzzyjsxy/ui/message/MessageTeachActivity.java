@@ -146,8 +146,7 @@ public class MessageTeachActivity extends SwipeBackActivity {
                 leavelist.clear();
                 messagelist.addAll(gsonAdminMessageResource.DATA.getCourseApplyList());
                 leavelist.addAll(gsonAdminMessageResource.DATA.getStudentLeaveList());
-                int i=productXqTab.getCurrentTab();
-                initData(i);
+                initData(productXqTab.getCurrentTab());
                 if(isshuaxin==1){
                     homeSmart.finishRefresh();
                 }

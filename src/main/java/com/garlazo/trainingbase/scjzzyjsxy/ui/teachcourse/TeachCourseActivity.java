@@ -228,8 +228,7 @@ public class TeachCourseActivity extends BaseActivity {
 
             @Override
             public void onTextChanged(CharSequence s, int start, int before, int count) {
-                String text = s.length() + "/100";
-                coursetextsl.setText(text);
+                coursetextsl.setText(s.length() + "/100");
             }
 
             @Override

@@ -112,8 +112,7 @@ public class TeachCourseListActivity extends SwipeBackActivity {
         }
     }
     private void initRecyclerView() {
-        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
-        kclistrecyle.setLayoutManager(linearLayoutManager);
+        kclistrecyle.setLayoutManager(new LinearLayoutManager(this));
         if(MyApplication.getUser_2().getRoleID()==1){
             quickAdaptertjsjtable = new QuickAdaptertjsjtable(tablelist);
             kclistrecyle.setAdapter(quickAdaptertjsjtable);
