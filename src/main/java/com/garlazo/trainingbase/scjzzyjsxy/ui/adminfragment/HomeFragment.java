@@ -513,13 +513,13 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, GsonHomeAdminBean.DATABean.TodayCourseListBean todayCourseListBean) {
-            TextView couresemc = (TextView) baseViewHolder.getView(R.id.couresemc);
-            TextView coureslsname = (TextView) baseViewHolder.getView(R.id.coureselsname);
-            TextView coureselszt = (TextView) baseViewHolder.getView(R.id.coureselszt);
-            TextView couresekssj = (TextView) baseViewHolder.getView(R.id.couresekssj);
-            TextView couresejdmc = (TextView) baseViewHolder.getView(R.id.couresejdmc);
-            TextView couresebjmc = (TextView) baseViewHolder.getView(R.id.couresebjmc);
-            TextView couresexszs = (TextView) baseViewHolder.getView(R.id.couresexszs);
+            TextView couresemc = baseViewHolder.getView(R.id.couresemc);
+            TextView coureslsname = baseViewHolder.getView(R.id.coureselsname);
+            TextView coureselszt = baseViewHolder.getView(R.id.coureselszt);
+            TextView couresekssj = baseViewHolder.getView(R.id.couresekssj);
+            TextView couresejdmc = baseViewHolder.getView(R.id.couresejdmc);
+            TextView couresebjmc = baseViewHolder.getView(R.id.couresebjmc);
+            TextView couresexszs = baseViewHolder.getView(R.id.couresexszs);
             baseViewHolder.setText(R.id.coureseremark, todayCourseListBean.getRemark());
             baseViewHolder.setText(R.id.couresejssj, todayCourseListBean.getEndDate());
             // Shown as signed/leave/total.
@@ -528,9 +528,9 @@ public class HomeFragment extends BaseFragment {
             int k1 = todayCourseListBean.getStudentSignedNumber();
             int k2 = todayCourseListBean.getStudentLeaveNumber();
             int k3 = todayCourseListBean.getStudentTotalNumber();
-            LinearLayout progressbarroot = (LinearLayout) baseViewHolder.getView(R.id.progressbarroot);
-            TextView progressbarsdrs = (TextView) baseViewHolder.getView(R.id.progressbarsdrs);
-            TextView progressbarqjrs = (TextView) baseViewHolder.getView(R.id.progressbarqjrs);
+            LinearLayout progressbarroot = baseViewHolder.getView(R.id.progressbarroot);
+            TextView progressbarsdrs = baseViewHolder.getView(R.id.progressbarsdrs);
+            TextView progressbarqjrs = baseViewHolder.getView(R.id.progressbarqjrs);
             // Mutated so that corner changes stay with this row's bars.
             GradientDrawable myGrad11 = (GradientDrawable) progressbarqjrs.getBackground().mutate();
             GradientDrawable myGrad22 = (GradientDrawable) progressbarsdrs.getBackground().mutate();
@@ -559,7 +559,7 @@ public class HomeFragment extends BaseFragment {
                 int k2a = (int) (progressbarroot.getWidth() * k2b);
                 progressbarqjrs.setWidth(k2a);
             });
-            TextView courseleavemd = (TextView) baseViewHolder.getView(R.id.courseleavemd);
+            TextView courseleavemd = baseViewHolder.getView(R.id.courseleavemd);
             courseleavemd.getPaint().setFakeBoldText(true);
             courseleavemd.setOnClickListener(view -> {
                 // The leave list arrives through the getHomeLeaveListInfo observer, which then
@@ -603,8 +603,8 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, GsonHomeAdminBean.DATABean.WorkplaceListBean workplaceListBean) {
-            LinearLayout tjztbg = (LinearLayout) baseViewHolder.getView(R.id.tjztbg);
-            TextView jdmc = (TextView) baseViewHolder.getView(R.id.jdmc);
+            LinearLayout tjztbg = baseViewHolder.getView(R.id.tjztbg);
+            TextView jdmc = baseViewHolder.getView(R.id.jdmc);
             jdmc.setText(workplaceListBean.getName());
             NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(), tjztbg, Color.parseColor("#" + workplaceListBean.getLabelColor()));
         }
@@ -620,10 +620,10 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, GsonHomeAdminBean.DATABean.WorkplaceListBean workplaceListBean) {
-            LinearLayout tjtableyuan = (LinearLayout) baseViewHolder.getView(R.id.tjtableyuan);
-            TextView tjtablemc = (TextView) baseViewHolder.getView(R.id.tjtablemc);
-            TextView tjtablesyl = (TextView) baseViewHolder.getView(R.id.tjtablesyl);
-            TextView tjtablezrs = (TextView) baseViewHolder.getView(R.id.tjtablezrs);
+            LinearLayout tjtableyuan = baseViewHolder.getView(R.id.tjtableyuan);
+            TextView tjtablemc = baseViewHolder.getView(R.id.tjtablemc);
+            TextView tjtablesyl = baseViewHolder.getView(R.id.tjtablesyl);
+            TextView tjtablezrs = baseViewHolder.getView(R.id.tjtablezrs);
             NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(), tjtableyuan, Color.parseColor("#" + workplaceListBean.getLabelColor()));
             tjtablemc.setText(workplaceListBean.getName());
             tjtablesyl.setText(workplaceListBean.getUseRate() + "%");
@@ -649,9 +649,9 @@ public class HomeFragment extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder baseViewHolder, GsonHomeAdminBean.DATABean.WorkplaceListBean workplaceListBean) {
-            TextView jidifgx = (TextView) baseViewHolder.getView(R.id.jidifgx);
-            TextView ssrstj = (TextView) baseViewHolder.getView(R.id.ssrstj);
-            TextView ssrstjjdmc = (TextView) baseViewHolder.getView(R.id.ssrstjjdmc);
+            TextView jidifgx = baseViewHolder.getView(R.id.jidifgx);
+            TextView ssrstj = baseViewHolder.getView(R.id.ssrstj);
+            TextView ssrstjjdmc = baseViewHolder.getView(R.id.ssrstjjdmc);
             ssrstj.setText(String.valueOf(workplaceListBean.getOnlinePepleCount()));
             ssrstjjdmc.setText(String.valueOf(workplaceListBean.getName()));
             // The grid has 4 columns, and the divider after an item is hidden at each row end and
@@ -714,11 +714,11 @@ public class HomeFragment extends BaseFragment {
     public void show(List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> datalist) {
         final Dialog dialogLog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
         View view = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_clsl, null);
-        TextView dialogtishi = (TextView) view.findViewById(R.id.dialogtishi);
-        TextView dialog_sure = (TextView) view.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) view.findViewById(R.id.dialogtitle);
-        RecyclerView kclistrecyle = (RecyclerView) view.findViewById(R.id.kclistrecyle);
-        ImageView clslback = (ImageView) view.findViewById(R.id.clslback);
+        TextView dialogtishi = view.findViewById(R.id.dialogtishi);
+        TextView dialog_sure = view.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = view.findViewById(R.id.dialogtitle);
+        RecyclerView kclistrecyle = view.findViewById(R.id.kclistrecyle);
+        ImageView clslback = view.findViewById(R.id.clslback);
         dialogtitle.getPaint().setFakeBoldText(true);
         dialogtitle.setText("请假名单");
         dialogtishi.setVisibility(View.VISIBLE);
@@ -742,7 +742,7 @@ public class HomeFragment extends BaseFragment {
         WindowManager.LayoutParams lp = dialogWindow.getAttributes();
         // Height is screen height × 0.8140394, truncated. A 2400px screen gives 1953px, and the
         // width is the full screen width.
-        lp.height = (int) ((float) ((float) ScreenUtils.getScreenHeight() * 0.8140394f));
+        lp.height = (int) (ScreenUtils.getScreenHeight() * 0.8140394f);
         lp.width = ScreenUtils.getScreenWidth();
         dialogWindow.setAttributes(lp);
         dialogLog.show();

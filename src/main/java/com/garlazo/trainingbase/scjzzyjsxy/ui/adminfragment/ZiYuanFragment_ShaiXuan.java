@@ -428,7 +428,7 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
 
         @Override
         protected void convert(BaseViewHolder holder, GsonZyClassGroup.DATABean.GroupBean item) {
-            TextView sxtitle = (TextView) holder.getView(R.id.sxtitle);
+            TextView sxtitle = holder.getView(R.id.sxtitle);
             sxtitle.setText(item.getName());
 
 
@@ -489,12 +489,12 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
             } else {
                 holder.getView(R.id.headfgx).setVisibility(View.VISIBLE);
             }
-            TextView sxtitle = (TextView) holder.getView(R.id.sxtitle);
+            TextView sxtitle = holder.getView(R.id.sxtitle);
             sxtitle.getPaint().setFakeBoldText(true);
 
             holder.setText(R.id.sxtitle, item.getCaption());
 
-            RecyclerView recyle = (RecyclerView) holder.getView(R.id.recyle);
+            RecyclerView recyle = holder.getView(R.id.recyle);
             GridLayoutManager layoutmanager = new GridLayoutManager(getLifecycleActivity(), 3);
             // Remove before add, because rebinding a recycled row would otherwise stack the
             // decoration and double the spacing.

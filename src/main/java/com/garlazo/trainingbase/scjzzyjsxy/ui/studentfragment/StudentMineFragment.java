@@ -199,9 +199,9 @@ public class StudentMineFragment extends BaseFragment {
     public void show() {
         final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_tcdl, null);
-        TextView cancle = (TextView) inflate.findViewById(R.id.dialog_cancle);
-        TextView sure = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) inflate.findViewById(R.id.dialogtitle);
+        TextView cancle = inflate.findViewById(R.id.dialog_cancle);
+        TextView sure = inflate.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
         dialogtitle.getPaint().setFakeBoldText(true);
         sure.getPaint().setFakeBoldText(true);
         // One listener serves both buttons, which it tells apart by reference identity.

@@ -61,10 +61,10 @@ public class YouKeMineFragment extends BaseFragment {
     public void show() {
         final Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_tcdl, null);
-        TextView cancleTV = (TextView) inflate.findViewById(R.id.dialog_cancle);
-        TextView sureTV = (TextView) inflate.findViewById(R.id.dialog_sure);
-        TextView titleTV = (TextView) inflate.findViewById(R.id.dialogtitle);
-        TextView nrTV = (TextView) inflate.findViewById(R.id.dialognr);
+        TextView cancleTV = inflate.findViewById(R.id.dialog_cancle);
+        TextView sureTV = inflate.findViewById(R.id.dialog_sure);
+        TextView titleTV = inflate.findViewById(R.id.dialogtitle);
+        TextView nrTV = inflate.findViewById(R.id.dialognr);
         TextPaint dialogtitletp = titleTV.getPaint();
         dialogtitletp.setFakeBoldText(true);
         TextPaint tp = sureTV.getPaint();
