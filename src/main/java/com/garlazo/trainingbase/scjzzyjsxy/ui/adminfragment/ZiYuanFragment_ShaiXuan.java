@@ -109,14 +109,14 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View inflate = inflater.inflate(R.layout.fragment_ziyuan_shaixuan, null);
         ButterKnife.bind(this, inflate);
-        // On ACTION_DOWN this hides the keyboard (flag 2 is HIDE_NOT_ALWAYS) and moves focus to
+        // On ACTION_DOWN this hides the keyboard and moves focus to
         // the root, so the search box loses it. Returning false leaves the touch unconsumed for
         // child views.
         inflate.setOnTouchListener((v,event)->{
             InputMethodManager imm = (InputMethodManager) getLifecycleActivity().getSystemService(Context.INPUT_METHOD_SERVICE);
             if (event.getAction() == MotionEvent.ACTION_DOWN) {
                 if (getLifecycleActivity().getCurrentFocus() != null && getLifecycleActivity().getCurrentFocus().getWindowToken() != null) {
-                    imm.hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(), 2);
+                    imm.hideSoftInputFromWindow(getLifecycleActivity().getCurrentFocus().getWindowToken(), InputMethodManager.HIDE_NOT_ALWAYS);
                     v.setFocusable(true);
                     v.setFocusableInTouchMode(true);
                     v.requestFocus();
