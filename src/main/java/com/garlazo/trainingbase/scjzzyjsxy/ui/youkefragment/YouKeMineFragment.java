@@ -3,7 +3,6 @@ package com.garlazo.trainingbase.scjzzyjsxy.ui.youkefragment;
 import android.app.Dialog;
 import android.content.Intent;
 import android.os.Bundle;
-import android.text.TextPaint;
 import android.view.Display;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -65,10 +64,8 @@ public class YouKeMineFragment extends BaseFragment {
         TextView sureTV = inflate.findViewById(R.id.dialog_sure);
         TextView titleTV = inflate.findViewById(R.id.dialogtitle);
         TextView nrTV = inflate.findViewById(R.id.dialognr);
-        TextPaint dialogtitletp = titleTV.getPaint();
-        dialogtitletp.setFakeBoldText(true);
-        TextPaint tp = sureTV.getPaint();
-        tp.setFakeBoldText(true);
+        titleTV.getPaint().setFakeBoldText(true);
+        sureTV.getPaint().setFakeBoldText(true);
         titleTV.setText("登录");
         nrTV.setText("请先登录后再继续操作");
         // One listener serves both buttons and tells them apart by identity.
@@ -90,8 +87,7 @@ public class YouKeMineFragment extends BaseFragment {
 
         Window dialogWindow = dialog.getWindow();
         dialogWindow.setGravity(Gravity.CENTER | Gravity.CENTER_HORIZONTAL);
-        WindowManager m = requireActivity().getWindowManager();
-        Display d = m.getDefaultDisplay(); // 获取屏幕宽、高用
+        Display d = requireActivity().getWindowManager().getDefaultDisplay(); // 获取屏幕宽、高用
         WindowManager.LayoutParams p = dialogWindow.getAttributes(); // 获取对话框当前的参数值
         // Example: on a 1080px-wide screen, (int) (1080 * 0.74666667) gives 806px. Height is left
         // as it was.
