@@ -449,8 +449,8 @@ private int isshuaxin;
                 .show();
     }
     @Override
-    public void onRequestPermissionsResult(int requestCode, @NotNull String[] perssions, @NotNull int[] grantResults) {
-        super.onRequestPermissionsResult(requestCode, perssions, grantResults);
+    public void onRequestPermissionsResult(int requestCode, @NotNull String[] permissions, @NotNull int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // The dispatcher acts only on its own request code.
         StudentHomeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }

@@ -660,10 +660,10 @@ public class TeachHomeFragment extends BaseFragment {
     }
 
     @Override
-    public void onRequestPermissionsResult(int requestCode, String[] grantResults, int[] grantResults1) {
-        super.onRequestPermissionsResult(requestCode, grantResults, grantResults1);
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         // Results must be passed on to the generated dispatcher, or none of the annotated
         // permission callbacks will run.
-        TeachHomeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults1);
+        TeachHomeFragmentPermissionsDispatcher.onRequestPermissionsResult(this, requestCode, grantResults);
     }
 }
