@@ -297,30 +297,30 @@ private int isshuaxin;
         }
         @Override
         protected void convert(@NotNull BaseViewHolder helper, GsonStudentHomeBean.DATABean.MyCourseListBean item) {
-              TextView textView=helper.getView(R.id.coursemc);
-              TextView textView1=helper.getView(R.id.coursekssj);
-              TextView textView2=helper.getView(R.id.coursejssj);
-              TextView textView3=helper.getView(R.id.coursejdmc);
-              TextView textView4=helper.getView(R.id.lsname);
-              TextView textView5=helper.getView(R.id.kczt);
-              textView2.setText(item.getEndDate());
-            textView.setText(item.getName());
-            textView1.setText(item.getBeginDate());
-            textView3.setText(item.getWorkplaceName());
-            textView4.setText(item.getTeacherName());
-            NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(),textView5,getResources().getColor(R.color.teachcoursetjsq_gray));
+              TextView coursemc=helper.getView(R.id.coursemc);
+              TextView coursekssj=helper.getView(R.id.coursekssj);
+              TextView coursejssj=helper.getView(R.id.coursejssj);
+              TextView coursejdmc=helper.getView(R.id.coursejdmc);
+              TextView lsname=helper.getView(R.id.lsname);
+              TextView kczt=helper.getView(R.id.kczt);
+              coursejssj.setText(item.getEndDate());
+            coursemc.setText(item.getName());
+            coursekssj.setText(item.getBeginDate());
+            coursejdmc.setText(item.getWorkplaceName());
+            lsname.setText(item.getTeacherName());
+            NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(),kczt,getResources().getColor(R.color.teachcoursetjsq_gray));
             // States 0 and 1 both read as not started, and any value other than 0, 1 or 2 reads as
             // ended. The gray stroke is applied before the check so a reused holder loses the
             // highlight that only state 2 gets.
             if (item.getState() == 0){
-                textView5.setText("未开始");
+                kczt.setText("未开始");
             } else if (item.getState() == 1){
-                textView5.setText("未开始");
+                kczt.setText("未开始");
             } else if (item.getState() == 2){
-                textView5.setText("进行中");
-                NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(),textView5,getResources().getColor(R.color.teachcourseztbg));
+                kczt.setText("进行中");
+                NotchScreenUtil.changeCpBtnStokeViewColor(getLifecycleActivity(),kczt,getResources().getColor(R.color.teachcourseztbg));
             } else {
-                textView5.setText("已结束");
+                kczt.setText("已结束");
             }
             // Both dividers are reset first because a recycled holder may still show the previous
             // item's divider. With a single course, position 0 is also the last, so only the
