@@ -252,9 +252,9 @@ public class TeachHomeFragment extends BaseFragment {
     private void jzweekview() {
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        int ab = DisplayUtil.diptopx(requireActivity(), 15.1f);
-        int ac = DisplayUtil.diptopx(requireActivity(), 14);
-        kczmrecyle.addItemDecoration(new SpaceItemTeachWeekDecoration(ab, ac));
+        int edge = DisplayUtil.diptopx(requireActivity(), 15.1f);
+        int space = DisplayUtil.diptopx(requireActivity(), 14);
+        kczmrecyle.addItemDecoration(new SpaceItemTeachWeekDecoration(edge, space));
 
         kczmrecyle.setLayoutManager(linearLayoutManager);
         List<String> stringList = new ArrayList<>();
@@ -566,15 +566,15 @@ public class TeachHomeFragment extends BaseFragment {
     public void show(List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> list) {
         Dialog dialog = new Dialog(getLifecycleActivity(), R.style.ActionSheetDialogStyle);
         View inflate = LayoutInflater.from(getLifecycleActivity()).inflate(R.layout.dialog_clsl, null);
-        TextView clsl = inflate.findViewById(R.id.dialogtishi);
+        TextView dialogtishi = inflate.findViewById(R.id.dialogtishi);
         TextView tv_sure = inflate.findViewById(R.id.dialog_sure);
-        TextView kccc = inflate.findViewById(R.id.dialogtitle);
+        TextView dialogtitle = inflate.findViewById(R.id.dialogtitle);
         RecyclerView kclistrecyle = inflate.findViewById(R.id.kclistrecyle);
         ImageView clslback = inflate.findViewById(R.id.clslback);
 
-        kccc.getPaint().setFakeBoldText(true);
-        kccc.setText("请假名单");
-        clsl.setVisibility(View.VISIBLE);
+        dialogtitle.getPaint().setFakeBoldText(true);
+        dialogtitle.setText("请假名单");
+        dialogtishi.setVisibility(View.VISIBLE);
         jztxrecyle(kclistrecyle, list);
         tv_sure.setVisibility(View.GONE);
         // tv_sure is hidden above, so in practice only the back arrow closes the sheet.
