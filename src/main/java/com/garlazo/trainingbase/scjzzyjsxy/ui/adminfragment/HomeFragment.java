@@ -365,12 +365,12 @@ public class HomeFragment extends BaseFragment {
             }
         });
         //X轴的样式
-        int clolor = getResources().getColor(R.color.home_item_text);
+        int color = getResources().getColor(R.color.home_item_text);
         XAxis xAxis = bar.getXAxis();
         xAxis.setLabelRotationAngle(-60f);
         xAxis.setDrawGridLines(false);
         xAxis.setAxisLineColor(getResources().getColor(R.color.fgx));
-        xAxis.setTextColor(clolor);
+        xAxis.setTextColor(color);
         xAxis.setTextSize(11);
         // Granularity 1 keeps labels on whole indices, which the formatter casts to list
         // positions.
@@ -525,9 +525,9 @@ public class HomeFragment extends BaseFragment {
             // Shown as signed/leave/total.
             couresexszs.setText(todayCourseListBean.getStudentSignedNumber() + "/" + todayCourseListBean.getStudentLeaveNumber()
                     + "/" + todayCourseListBean.getStudentTotalNumber());
-            int k1 = todayCourseListBean.getStudentSignedNumber();
-            int k2 = todayCourseListBean.getStudentLeaveNumber();
-            int k3 = todayCourseListBean.getStudentTotalNumber();
+            int signedCount = todayCourseListBean.getStudentSignedNumber();
+            int leaveCount = todayCourseListBean.getStudentLeaveNumber();
+            int totalCount = todayCourseListBean.getStudentTotalNumber();
             LinearLayout progressbarroot = baseViewHolder.getView(R.id.progressbarroot);
             TextView progressbarsdrs = baseViewHolder.getView(R.id.progressbarsdrs);
             TextView progressbarqjrs = baseViewHolder.getView(R.id.progressbarqjrs);
@@ -537,10 +537,10 @@ public class HomeFragment extends BaseFragment {
             // With no signed students the leave bar gets four rounded corners. With none on leave
             // the signed bar gets them. Otherwise the signed bar is rounded on its left (radii)
             // and the leave bar on its right (radii2), so the two read as one pill.
-            if (k1 == 0) {
+            if (signedCount == 0) {
                 myGrad11.setCornerRadius(Fill.dp2px(5));
                 myGrad22.setCornerRadii(radii);
-            } else if (k2 == 0) {
+            } else if (leaveCount == 0) {
                 myGrad11.setCornerRadii(radii2);
                 myGrad22.setCornerRadius(Fill.dp2px(5));
             } else {
@@ -552,12 +552,12 @@ public class HomeFragment extends BaseFragment {
             // width × count / total. With a 300px root, 12 signed, 3 on leave and 30 total, that
             // gives 120px and 30px.
             progressbarroot.post(() -> {
-                float k1b = ((float) k1) / k3;
-                int k1a = (int) (progressbarroot.getWidth() * k1b);
-                progressbarsdrs.setWidth(k1a);
-                float k2b = ((float) k2) / k3;
-                int k2a = (int) (progressbarroot.getWidth() * k2b);
-                progressbarqjrs.setWidth(k2a);
+                float signedShare = ((float) signedCount) / totalCount;
+                int signedWidth = (int) (progressbarroot.getWidth() * signedShare);
+                progressbarsdrs.setWidth(signedWidth);
+                float leaveShare = ((float) leaveCount) / totalCount;
+                int leaveWidth = (int) (progressbarroot.getWidth() * leaveShare);
+                progressbarqjrs.setWidth(leaveWidth);
             });
             TextView courseleavemd = baseViewHolder.getView(R.id.courseleavemd);
             courseleavemd.getPaint().setFakeBoldText(true);
@@ -702,10 +702,10 @@ public class HomeFragment extends BaseFragment {
     }
 
     private void jztxrecyleleave(RecyclerView recyclerView, List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean> datalist) {
-        QuickAdaptertjsjtableleave quickAdaptertjsjtableleavea = new QuickAdaptertjsjtableleave(datalist);
+        QuickAdaptertjsjtableleave quickAdaptertjsjtableleave = new QuickAdaptertjsjtableleave(datalist);
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(getLifecycleActivity());
         recyclerView.setLayoutManager(linearLayoutManager);
-        recyclerView.setAdapter(quickAdaptertjsjtableleavea);
+        recyclerView.setAdapter(quickAdaptertjsjtableleave);
     }
 
     /**
