@@ -72,9 +72,8 @@ public class UpLoadFileTask {
     }
     public void reUpLoadFile(File file, MediaType textType,String objType) {
 
-        MultipartBody.Part body1 = MultipartBody.Part.createFormData("objType",objType);
         // objType and the file are sent under the part names "objType" and "files".
-        server.upload(body1,getPartBody("files",file.getAbsolutePath()))
+        server.upload(MultipartBody.Part.createFormData("objType",objType),getPartBody("files",file.getAbsolutePath()))
                 .subscribeOn(Schedulers.io())//在子线程中进行IO操作
                 .observeOn(AndroidSchedulers.mainThread())//回到主线程更新UI
                 .subscribe(new Observer<GsonFileUploadBean>() {

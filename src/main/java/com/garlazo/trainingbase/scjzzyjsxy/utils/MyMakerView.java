@@ -24,8 +24,8 @@ public class MyMakerView extends MarkerView {
     public MyMakerView(Context context, int layoutResource, List<GsonHomeAdminBean.DATABean.WorkplaceListBean> workplaceListBean) {
         super(context, layoutResource);
         this.workplaceListBean = workplaceListBean;
-        xmc = (TextView) findViewById(R.id.xaismc);
-        ymc = (TextView) findViewById(R.id.yaismc);
+        xmc = findViewById(R.id.xaismc);
+        ymc = findViewById(R.id.yaismc);
     }
 
     @Override
@@ -36,8 +36,7 @@ public class MyMakerView extends MarkerView {
             xmc.setText(workplaceListBean.get((int)e.getX()).getName());
         }
         // The cast truncates toward zero, e.g. 12.9 shows as 12.
-        int y = (int) e.getY();
-        ymc.setText(String.valueOf(y));
+        ymc.setText(String.valueOf((int) e.getY()));
         super.refreshContent(e, highlight);
     }
 

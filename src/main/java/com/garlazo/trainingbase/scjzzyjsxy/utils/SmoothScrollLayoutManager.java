@@ -21,7 +21,7 @@ public class SmoothScrollLayoutManager extends LinearLayoutManager {
                         // Milliseconds per pixel at 150 ms per inch, slower than the library
                         // default of 25. At 480 dpi that is 0.3125 ms per pixel, so a 1000 px
                         // scroll takes about 312 ms.
-                        return 150F / (float) displayMetrics.densityDpi;
+                        return 150F / displayMetrics.densityDpi;
                     }
                 };
         linearSmoothScroller.setTargetPosition(position);
