@@ -23,7 +23,7 @@ import java.util.List;
  * share no state or results, and each observer gets its own Resource stream.
  */
 public class CourseListTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     public CourseListTask(Context context) {
@@ -31,14 +31,14 @@ public class CourseListTask {
         // keep an Activity alive.
         this.context = context.getApplicationContext();
         // The service is created once per task instance and reused by every method.
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
     public LiveData<Resource<List<GsonCouseListBean.DATABean>>> getCourseList(String ID) {
         return new NetworkOnlyResource<List<GsonCouseListBean.DATABean>, Result<List<GsonCouseListBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonCouseListBean.DATABean>>> createCall() {
-                return friendService.getCourseList(ID);
+                return userService.getCourseList(ID);
             }
         }.asLiveData();
     }
@@ -47,7 +47,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<List<GsonCourseStuListBean.DATABean>, Result<List<GsonCourseStuListBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonCourseStuListBean.DATABean>>> createCall() {
-                return friendService.getCourseStuList(ResTypeID);
+                return userService.getCourseStuList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -56,7 +56,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<List<GsonManyDayListBean.DATABean>, Result<List<GsonManyDayListBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonManyDayListBean.DATABean>>> createCall() {
-                return friendService.getManyDayList(ResTypeID);
+                return userService.getManyDayList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -69,7 +69,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<List<GsonStudentLeaveBean.DATABean>, Result<List<GsonStudentLeaveBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonStudentLeaveBean.DATABean>>> createCall() {
-                return friendService.getStuManyDayList(ResTypeID);
+                return userService.getStuManyDayList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -81,7 +81,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return friendService.getTeachQdList(ResTypeID);
+                return userService.getTeachQdList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -90,7 +90,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return friendService.getStuQdList(ResTypeID);
+                return userService.getStuQdList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -103,7 +103,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<String, Result<String>>() {
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postTeachQd(ResTypeID);
+                return userService.postTeachQd(ResTypeID);
             }
         }.asLiveData();
     }
@@ -115,7 +115,7 @@ public class CourseListTask {
         return new NetworkOnlyResource<String, Result<String>>() {
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postStuQd(ResTypeID);
+                return userService.postStuQd(ResTypeID);
             }
         }.asLiveData();
     }

@@ -21,13 +21,13 @@ import java.util.List;
  * NetworkOnlyResource, so results are never shared between calls.
  */
 public class HomeTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     public HomeTask(Context context) {
         // The application context avoids holding the caller's Activity.
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
 
     }
 
@@ -38,7 +38,7 @@ public class HomeTask {
         return new NetworkOnlyResource<GsonHomeAdminBean.DATABean, Result<GsonHomeAdminBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonHomeAdminBean.DATABean>> createCall() {
-                return friendService.getHomeAdmin(admin);
+                return userService.getHomeAdmin(admin);
             }
         }.asLiveData();
     }
@@ -49,7 +49,7 @@ public class HomeTask {
         return new NetworkOnlyResource<GsonTeachModel.DATABean, Result<GsonTeachModel.DATABean>>(){
             @Override
             protected LiveData<Result<GsonTeachModel.DATABean>> createCall() {
-                return friendService.getHomeTeach(admin);
+                return userService.getHomeTeach(admin);
             }
         }.asLiveData();
     }
@@ -58,7 +58,7 @@ public class HomeTask {
         return new NetworkOnlyResource<GsonStudentHomeBean.DATABean, Result<GsonStudentHomeBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonStudentHomeBean.DATABean>> createCall() {
-                return friendService.getHomeStudent(admin);
+                return userService.getHomeStudent(admin);
             }
         }.asLiveData();
     }
@@ -71,7 +71,7 @@ public class HomeTask {
         return new NetworkOnlyResource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>, Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>>(){
             @Override
             protected LiveData<Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> createCall() {
-                return friendService.getHomeLeaveList(admin);
+                return userService.getHomeLeaveList(admin);
             }
         }.asLiveData();
     }
@@ -82,7 +82,7 @@ public class HomeTask {
         return new NetworkOnlyResource<GsonYouKeBean.DATABean, Result<GsonYouKeBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonYouKeBean.DATABean>> createCall() {
-                return friendService.getYoukeStudent();
+                return userService.getYoukeStudent();
             }
         }.asLiveData();
     }

@@ -23,7 +23,7 @@ public class LoginTask {
      * Login uses a plain Retrofit Callback instead of NetworkOnlyResource. Observers receive the
      * raw response text and parse it themselves.
      */
-    private UserService friendService;
+    private UserService userService;
     /**
      * One LiveData is shared by every loginInfos call, so a later result replaces an earlier one.
      */
@@ -32,12 +32,12 @@ public class LoginTask {
 
     public LoginTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
 
     }
 
     public void loginInfos(PostLoginModel model) {
-        friendService.loginUserInfo(model).enqueue(new Callback<ResponseBody>() {
+        userService.loginUserInfo(model).enqueue(new Callback<ResponseBody>() {
             @Override
             public void onResponse(Call<ResponseBody> call, Response<ResponseBody> response) {
                 try {

@@ -22,12 +22,12 @@ import java.util.List;
  * NetworkOnlyResource, so every call gets its own LiveData.
  */
 public class MessageTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     public MessageTask(Context context) {
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
     /**
@@ -38,7 +38,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<List<GsonAdminMessage.DATABean>>> createCall() {
-                return friendService.getMessage(AccountID);
+                return userService.getMessage(AccountID);
             }
         }.asLiveData();
 
@@ -52,7 +52,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<GsonTeachMessageBean.DATABean>> createCall() {
-                return friendService.getTeachMessage(AccountID);
+                return userService.getTeachMessage(AccountID);
             }
         }.asLiveData();
 
@@ -63,7 +63,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<List<GsonAdminMessage.DATABean>>> createCall() {
-                return friendService.getStudentMessage(AccountID);
+                return userService.getStudentMessage(AccountID);
             }
         }.asLiveData();
 
@@ -78,7 +78,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postMessageOk(bean);
+                return userService.postMessageOk(bean);
             }
 
         }.asLiveData();
@@ -89,7 +89,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postMessageFail(bean);
+                return userService.postMessageFail(bean);
             }
 
         }.asLiveData();
@@ -100,7 +100,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postTeachSub(bean);
+                return userService.postTeachSub(bean);
             }
 
         }.asLiveData();
@@ -114,7 +114,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postStuLeaveSub(bean);
+                return userService.postStuLeaveSub(bean);
             }
 
         }.asLiveData();
@@ -129,7 +129,7 @@ public class MessageTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return friendService.postReadState(MessageID, RoleID, MsgBs);
+                return userService.postReadState(MessageID, RoleID, MsgBs);
             }
 
         }.asLiveData();

@@ -22,14 +22,14 @@ import java.util.List;
  * LiveData. Observers of an earlier call's LiveData do not receive later results.
  */
 public class SheBeiTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     public SheBeiTask(Context context){
         // Only the application context is kept, so a task held longer than an Activity does not
         // keep that Activity alive.
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
     public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getHomeShebei(final String admin){
@@ -38,7 +38,7 @@ public class SheBeiTask {
         return new NetworkOnlyResource<List<GsonSheBeiSyBean.DATABean>,Result<List<GsonSheBeiSyBean.DATABean>>>(){
 
             @Override
-            protected LiveData<Result<List<GsonSheBeiSyBean.DATABean>>> createCall() {return   friendService.getDevice(admin);
+            protected LiveData<Result<List<GsonSheBeiSyBean.DATABean>>> createCall() {return   userService.getDevice(admin);
             }
         }.asLiveData();
     }
@@ -47,7 +47,7 @@ public class SheBeiTask {
         return new NetworkOnlyResource<List<GsonSheBeiListBean.DATABean>,Result<List<GsonSheBeiListBean.DATABean>>>(){
 
             @Override
-            protected LiveData<Result<List<GsonSheBeiListBean.DATABean>>> createCall() {return   friendService.getDeviceList();
+            protected LiveData<Result<List<GsonSheBeiListBean.DATABean>>> createCall() {return   userService.getDeviceList();
             }
         }.asLiveData();
     }
@@ -56,7 +56,7 @@ public class SheBeiTask {
         return new NetworkOnlyResource<String,Result<String>>(){
 
             @Override
-            protected LiveData<Result<String>> createCall() {return   friendService.postSheBei(body);
+            protected LiveData<Result<String>> createCall() {return   userService.postSheBei(body);
             }
         }.asLiveData();
     }
@@ -68,7 +68,7 @@ public class SheBeiTask {
         return new NetworkOnlyResource<GsonSheBeiUseBean.DATABean,Result<GsonSheBeiUseBean.DATABean>>(){
 
             @Override
-            protected LiveData<Result<GsonSheBeiUseBean.DATABean>> createCall() {return   friendService.getDeviceDetail(RequestID);
+            protected LiveData<Result<GsonSheBeiUseBean.DATABean>> createCall() {return   userService.getDeviceDetail(RequestID);
             }
         }.asLiveData();
     }
@@ -77,7 +77,7 @@ public class SheBeiTask {
         return new NetworkOnlyResource<String,Result<String>>(){
 
             @Override
-            protected LiveData<Result<String>> createCall() {return   friendService.getDeviceGuiHuan(id);
+            protected LiveData<Result<String>> createCall() {return   userService.getDeviceGuiHuan(id);
             }
         }.asLiveData();
     }
@@ -91,7 +91,7 @@ public class SheBeiTask {
 
             @Override
             protected LiveData<Result<GsonSheBeiUseBean.DATABean.DeviceListBean>> createCall() {
-                return   friendService.PostScanBind(body);
+                return   userService.PostScanBind(body);
             }
         }.asLiveData();
     }
@@ -101,7 +101,7 @@ public class SheBeiTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return   friendService.getFinalBind(id);
+                return   userService.getFinalBind(id);
             }
         }.asLiveData();
     }

@@ -22,13 +22,13 @@ import java.util.List;
  * LiveData returned by its own call.
  */
 public class ShiXunTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     public ShiXunTask(Context context){
         // Only the application context is kept, so no Activity is held past its life.
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
     public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSx(final String stuid){
@@ -36,7 +36,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<List<GsonPracticalModel.DATABean>>> createCall() {
-                return   friendService.getPracticalList(stuid);
+                return   userService.getPracticalList(stuid);
             }
         }.asLiveData();
     }
@@ -50,7 +50,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<List<GsonSxLbBean.DATABean>>> createCall() {
-                return   friendService.getPracticalTypeList(stuid,courseid);
+                return   userService.getPracticalTypeList(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -60,7 +60,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<List<GsonSxStepModel.DATABean>>> createCall() {
-                return   friendService.getPracticalStepList(stuid,courseid);
+                return   userService.getPracticalStepList(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -74,7 +74,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return   friendService.getPracticalSubMit(body);
+                return   userService.getPracticalSubMit(body);
             }
         }.asLiveData();
     }
@@ -84,7 +84,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<List<GsonClBean.DATABean>>> createCall() {
-                return   friendService.getMaterialList(stuid,courseid);
+                return   userService.getMaterialList(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -98,7 +98,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return   friendService.getMaterialSublit(stuid,courseid);
+                return   userService.getMaterialSublit(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -108,7 +108,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return   friendService.getMaterialBack(stuid,courseid);
+                return   userService.getMaterialBack(stuid,courseid);
             }
         }.asLiveData();
     }
@@ -121,7 +121,7 @@ public class ShiXunTask {
 
             @Override
             protected LiveData<Result<Boolean>> createCall() {
-                return   friendService.postSubmitSxXm(stuid,courseid);
+                return   userService.postSubmitSxXm(stuid,courseid);
             }
         }.asLiveData();
     }

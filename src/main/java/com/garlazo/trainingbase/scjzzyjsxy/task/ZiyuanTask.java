@@ -26,13 +26,13 @@ import java.util.List;
  * LiveData, and callers should observe only that one.
  */
 public class ZiyuanTask {
-    private UserService friendService;
+    private UserService userService;
     private Context context;
 
     public ZiyuanTask(Context context){
         // Only the application context is kept, so no Activity is held past its life.
         this.context = context.getApplicationContext();
-        friendService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
+        userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
     public LiveData<Resource<GsonZiYuanHomeBean.DATABean>> getZySyAdmin(){
@@ -40,7 +40,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<GsonZiYuanHomeBean.DATABean>> createCall() {
-                return   friendService.getZySy();
+                return   userService.getZySy();
             }
         }.asLiveData();
     }
@@ -54,7 +54,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<List<GsonDetailListBean.DATABean>>> createCall() {
-                return   friendService.postZySySxList(model);
+                return   userService.postZySySxList(model);
             }
         }.asLiveData();
     }
@@ -64,7 +64,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<List<GsonZyClassGroup.DATABean>>> createCall() {
-                return   friendService.getZyGroupList();
+                return   userService.getZyGroupList();
             }
         }.asLiveData();
     }
@@ -78,7 +78,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean>>> createCall() {
-                return   friendService.getZySyFl(ResTypeID);
+                return   userService.getZySyFl(ResTypeID);
             }
         }.asLiveData();
     }
@@ -92,7 +92,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<List<GsonDetailListBean.DATABean>>> createCall() {
-                return   friendService.getZyDetailList(ResTypeID);
+                return   userService.getZyDetailList(ResTypeID);
             }
         }.asLiveData();
     }
@@ -102,7 +102,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<GsonZyDetailBean.DATABean>> createCall() {
-                return   friendService.getZyDetail(ResTypeID);
+                return   userService.getZyDetail(ResTypeID);
             }
         }.asLiveData();
     }
@@ -115,7 +115,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<List<GsonMonitBean.DATABean>>> createCall() {
-                return   friendService.getMonit();
+                return   userService.getMonit();
             }
         }.asLiveData();
     }
@@ -128,7 +128,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<GsonJkDetailBean.DATABean>> createCall() {
-                return   friendService.getMonitDetail(devid);
+                return   userService.getMonitDetail(devid);
             }
         }.asLiveData();
     }
@@ -141,7 +141,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return   friendService.getCloseStream(devid);
+                return   userService.getCloseStream(devid);
             }
         }.asLiveData();
     }
@@ -154,7 +154,7 @@ public class ZiyuanTask {
 
             @Override
             protected LiveData<Result<GsonQrCodeBean.DATABean>> createCall() {
-                return   friendService.getQrCode(body);
+                return   userService.getQrCode(body);
             }
         }.asLiveData();
     }

@@ -14,16 +14,16 @@ public class LoginViewModel extends AndroidViewModel {
 
     private SingleSourceLiveData<String> unReadNum = new SingleSourceLiveData<>();
 
-    private LoginTask friendTask;
+    private LoginTask task;
 
     public LoginViewModel(@NonNull Application application) {
         super(application);
-        friendTask = new LoginTask(application);
+        task = new LoginTask(application);
     }
 
 
     public void setDhZyInfo(PostLoginModel model) {
-        friendTask.loginInfos(model);
+        task.loginInfos(model);
     }
 
     /**
@@ -31,7 +31,7 @@ public class LoginViewModel extends AndroidViewModel {
      * here. setDhZyInfo only triggers the task and returns nothing.
      */
     public LiveData<String> getDhZyInfo() {
-        return friendTask.getloginInfos();
+        return task.getloginInfos();
     }
 
     @Override

@@ -22,7 +22,7 @@ import java.util.List;
  * registered once keep receiving results across repeated calls.
  */
 public class ShiXunViewModel extends AndroidViewModel {
-    private ShiXunTask friendTask;
+    private ShiXunTask task;
     /**
      * Despite the name, this holds the training project list returned by getSx, not a count.
      */
@@ -47,13 +47,13 @@ public class ShiXunViewModel extends AndroidViewModel {
         super(application);
         // The task is built from the Application rather than an Activity, so it can outlive
         // configuration changes.
-        friendTask=new ShiXunTask(application);
+        task=new ShiXunTask(application);
     }
     /**
      * 获取实训项目列表
      */
     public void setSxInfo(String id){
-        unReadNum.setSource(friendTask.getSx(id));
+        unReadNum.setSource(task.getSx(id));
     }
 
     public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSxInfo() {
@@ -63,7 +63,7 @@ public class ShiXunViewModel extends AndroidViewModel {
      * 获取实训列表
      */
     public void setSxListInfo(String xm,String code){
-        sxlblist.setSource(friendTask.getSxList(xm,code));
+        sxlblist.setSource(task.getSxList(xm,code));
     }
 
     public LiveData<Resource<List<GsonSxLbBean.DATABean>>> getSxListInfo() {
@@ -74,7 +74,7 @@ public class ShiXunViewModel extends AndroidViewModel {
      * 获取实训步骤列表
      */
     public void setSxStepInfo(String id,String code){
-        sxsteplist.setSource(friendTask.getSxStepList(id,code));
+        sxsteplist.setSource(task.getSxStepList(id,code));
     }
 
     public LiveData<Resource<List<GsonSxStepModel.DATABean>>> getSxStepInfo() {
@@ -97,7 +97,7 @@ public class ShiXunViewModel extends AndroidViewModel {
         // The body is stored before the request starts, so an observer of getUploadInfo can read
         // what was sent.
         this.body=body;
-        shixuninfo.setSource(friendTask.postUpload(body));
+        shixuninfo.setSource(task.postUpload(body));
     }
     /**
      * Results arrive on clsub (getclInfo), separate from postClBackInfo's clback, but both calls
@@ -106,7 +106,7 @@ public class ShiXunViewModel extends AndroidViewModel {
     public void postClInfo(String ip,String id,GsonSxStepModel.DATABean bean,int index){
         this.bean=bean;
         this.index=index;
-        clsub.setSource(friendTask.postCl(ip,id));
+        clsub.setSource(task.postCl(ip,id));
     }
 
     /**
@@ -118,7 +118,7 @@ public class ShiXunViewModel extends AndroidViewModel {
     public void postClBackInfo(String ip,String id,GsonSxStepModel.DATABean bean,int index){
         this.bean=bean;
         this.index=index;
-        clback.setSource(friendTask.postBackCl(ip,id));
+        clback.setSource(task.postBackCl(ip,id));
     }
     public LiveData<Resource<String>> getclInfo() {
         return clsub;
@@ -137,7 +137,7 @@ public class ShiXunViewModel extends AndroidViewModel {
         // This sets the same step and index fields as the two material post calls.
         this.bean=bean;
         this.index=index;
-        cllist.setSource(friendTask.getMaterialList(id,code));
+        cllist.setSource(task.getMaterialList(id,code));
     }
 
     public GsonSxStepModel.DATABean getBean() {
@@ -156,7 +156,7 @@ public class ShiXunViewModel extends AndroidViewModel {
         this.index = index;
     }
     public void postSxXm(String sxid,String stuid){
-        sxxminfo.setSource(friendTask.postSxXm(sxid,stuid));
+        sxxminfo.setSource(task.postSxXm(sxid,stuid));
     }
     public LiveData<Resource<Boolean>> getSxXmfo() {
         return sxxminfo;
