@@ -27,7 +27,7 @@ public class LoginTask {
     /**
      * One LiveData is shared by every loginInfos call, so a later result replaces an earlier one.
      */
-    private SingleSourceLiveData<String> unReadNum = new SingleSourceLiveData<>();
+    private SingleSourceLiveData<String> loginInfo = new SingleSourceLiveData<>();
     private Context context;
 
     public LoginTask(Context context) {
@@ -43,31 +43,31 @@ public class LoginTask {
                 try {
                     // Retrofit's body() is null for a non-2xx response. The resulting exception
                     // falls into the catch, so observers get the error JSON instead.
-                    unReadNum.setValue(response.body().string());
+                    loginInfo.setValue(response.body().string());
                 } catch (Exception e) {
                     e.printStackTrace();
-                    setServerErrorValue(unReadNum);
+                    setServerErrorValue(loginInfo);
                 }
             }
 
             @Override
             public void onFailure(Call<ResponseBody> call, Throwable t) {
                 Log.v("this5", "onFailure");
-                setServerErrorValue(unReadNum);
+                setServerErrorValue(loginInfo);
             }
         });
     }
 
     public SingleSourceLiveData<String> getloginInfos() {
-        return unReadNum;
+        return loginInfo;
     }
 
     /**
      * Posts a JSON text with CODE 0 and a server-error message, so observers handle failures
      * through the same parsing path as real replies.
      */
-    private void setServerErrorValue(SingleSourceLiveData<String> unReadNum) {
-        unReadNum.setValue("{\n" +
+    private void setServerErrorValue(SingleSourceLiveData<String> loginInfo) {
+        loginInfo.setValue("{\n" +
                 "  \"CODE\": 0,\n" +
                 "  \"MESSAGE\": \"服务器异常\",\n" +
                 "  \"DATA\": {}\n" +

@@ -22,15 +22,15 @@ public class LoginViewModel extends AndroidViewModel {
     }
 
 
-    public void setDhZyInfo(PostLoginModel model) {
+    public void setLoginInfo(PostLoginModel model) {
         task.loginInfos(model);
     }
 
     /**
      * Unlike the other view models, the result LiveData comes from LoginTask, not from a field
-     * here. setDhZyInfo only triggers the task and returns nothing.
+     * here. setLoginInfo only triggers the task and returns nothing.
      */
-    public LiveData<String> getDhZyInfo() {
+    public LiveData<String> getLoginInfo() {
         return task.getloginInfos();
     }
 

@@ -133,7 +133,7 @@ public class LoginActivity extends BaseActivity {
         mainViewModelheart = new ViewModelProvider(this).get(LoginViewModel.class);
         // The observer is tied to this activity's lifecycle. The response is JSON text with CODE,
         // MESSAGE and DATA; a reply that does not parse shows the server-error message.
-        mainViewModelheart.getDhZyInfo().observe(this, info -> {
+        mainViewModelheart.getLoginInfo().observe(this, info -> {
             // The progress dialog shown in onClick is closed once a response arrives.
             cusTomDialog.dismiss();
             try {
@@ -248,9 +248,9 @@ public class LoginActivity extends BaseActivity {
                     model.setUsrPwd(usermm.getText().toString());
                     //接口请求
                     if (mainViewModelheart != null) {
-                        // The result arrives through the getDhZyInfo observer set up in
+                        // The result arrives through the getLoginInfo observer set up in
                         // initViewModel.
-                        mainViewModelheart.setDhZyInfo(model);
+                        mainViewModelheart.setLoginInfo(model);
                     }
                 } else {
                     customToast.show("请您勾选并同意智慧实训基地隐私权政策和用户协议！",1000);
