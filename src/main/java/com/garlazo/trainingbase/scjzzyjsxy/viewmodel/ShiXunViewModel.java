@@ -23,10 +23,7 @@ import java.util.List;
  */
 public class ShiXunViewModel extends AndroidViewModel {
     private ShiXunTask task;
-    /**
-     * Despite the name, this holds the training project list returned by getSx, not a count.
-     */
-    private SingleSourceLiveData<Resource<List<GsonPracticalModel.DATABean>>> unReadNum= new SingleSourceLiveData<>();
+    private SingleSourceLiveData<Resource<List<GsonPracticalModel.DATABean>>> sxinfo= new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<List<GsonSxLbBean.DATABean>>> sxlblist= new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<List<GsonSxStepModel.DATABean>>> sxsteplist= new SingleSourceLiveData<>();
     private SingleSourceLiveData<Resource<String>> shixuninfo= new SingleSourceLiveData<>();
@@ -52,18 +49,18 @@ public class ShiXunViewModel extends AndroidViewModel {
     /**
      * 获取实训项目列表
      */
-    public void setSxInfo(String id){
-        unReadNum.setSource(task.getSx(id));
+    public void setSxInfo(String stuid){
+        sxinfo.setSource(task.getSx(stuid));
     }
 
     public LiveData<Resource<List<GsonPracticalModel.DATABean>>> getSxInfo() {
-        return unReadNum;
+        return sxinfo;
     }
     /**
      * 获取实训列表
      */
-    public void setSxListInfo(String xm,String code){
-        sxlblist.setSource(task.getSxList(xm,code));
+    public void setSxListInfo(String stuid,String courseid){
+        sxlblist.setSource(task.getSxList(stuid,courseid));
     }
 
     public LiveData<Resource<List<GsonSxLbBean.DATABean>>> getSxListInfo() {
@@ -73,8 +70,8 @@ public class ShiXunViewModel extends AndroidViewModel {
     /**
      * 获取实训步骤列表
      */
-    public void setSxStepInfo(String id,String code){
-        sxsteplist.setSource(task.getSxStepList(id,code));
+    public void setSxStepInfo(String stuid,String courseid){
+        sxsteplist.setSource(task.getSxStepList(stuid,courseid));
     }
 
     public LiveData<Resource<List<GsonSxStepModel.DATABean>>> getSxStepInfo() {
@@ -103,10 +100,10 @@ public class ShiXunViewModel extends AndroidViewModel {
      * Results arrive on clsub (getclInfo), separate from postClBackInfo's clback, but both calls
      * overwrite the same bean and index.
      */
-    public void postClInfo(String ip,String id,GsonSxStepModel.DATABean bean,int index){
+    public void postClInfo(String stuid,String courseid,GsonSxStepModel.DATABean bean,int index){
         this.bean=bean;
         this.index=index;
-        clsub.setSource(task.postCl(ip,id));
+        clsub.setSource(task.postCl(stuid,courseid));
     }
 
     /**
@@ -115,10 +112,10 @@ public class ShiXunViewModel extends AndroidViewModel {
     public LiveData<Resource<String>> getclbackInfo() {
         return clback;
     }
-    public void postClBackInfo(String ip,String id,GsonSxStepModel.DATABean bean,int index){
+    public void postClBackInfo(String stuid,String courseid,GsonSxStepModel.DATABean bean,int index){
         this.bean=bean;
         this.index=index;
-        clback.setSource(task.postBackCl(ip,id));
+        clback.setSource(task.postBackCl(stuid,courseid));
     }
     public LiveData<Resource<String>> getclInfo() {
         return clsub;
@@ -133,11 +130,11 @@ public class ShiXunViewModel extends AndroidViewModel {
     /**
      * 获取材料
      */
-    public void setMaterialInfo(String id,String code,GsonSxStepModel.DATABean bean,int index){
+    public void setMaterialInfo(String stuid,String courseid,GsonSxStepModel.DATABean bean,int index){
         // This sets the same step and index fields as the two material post calls.
         this.bean=bean;
         this.index=index;
-        cllist.setSource(task.getMaterialList(id,code));
+        cllist.setSource(task.getMaterialList(stuid,courseid));
     }
 
     public GsonSxStepModel.DATABean getBean() {
@@ -155,8 +152,8 @@ public class ShiXunViewModel extends AndroidViewModel {
     public void setIndex(int index) {
         this.index = index;
     }
-    public void postSxXm(String sxid,String stuid){
-        sxxminfo.setSource(task.postSxXm(sxid,stuid));
+    public void postSxXm(String stuid,String courseid){
+        sxxminfo.setSource(task.postSxXm(stuid,courseid));
     }
     public LiveData<Resource<Boolean>> getSxXmfo() {
         return sxxminfo;
