@@ -43,20 +43,20 @@ public class CourseListTask {
         }.asLiveData();
     }
 
-    public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuList(String ResTypeID) {
+    public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuList(String AccountID) {
         return new NetworkOnlyResource<List<GsonCourseStuListBean.DATABean>, Result<List<GsonCourseStuListBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonCourseStuListBean.DATABean>>> createCall() {
-                return userService.getCourseStuList(ResTypeID);
+                return userService.getCourseStuList(AccountID);
             }
         }.asLiveData();
     }
 
-    public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManyDayList(String ResTypeID) {
+    public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManyDayList(String AccountID) {
         return new NetworkOnlyResource<List<GsonManyDayListBean.DATABean>, Result<List<GsonManyDayListBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonManyDayListBean.DATABean>>> createCall() {
-                return userService.getManyDayList(ResTypeID);
+                return userService.getManyDayList(AccountID);
             }
         }.asLiveData();
     }
@@ -65,11 +65,11 @@ public class CourseListTask {
      * The name mirrors getManyDayList, but the elements are GsonStudentLeaveBean items, so the two
      * result lists are not interchangeable.
      */
-    public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManyDayList(String ResTypeID) {
+    public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManyDayList(String AccountID) {
         return new NetworkOnlyResource<List<GsonStudentLeaveBean.DATABean>, Result<List<GsonStudentLeaveBean.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonStudentLeaveBean.DATABean>>> createCall() {
-                return userService.getStuManyDayList(ResTypeID);
+                return userService.getStuManyDayList(AccountID);
             }
         }.asLiveData();
     }
@@ -77,33 +77,32 @@ public class CourseListTask {
     /**
      * Teacher and student check-in lists share the GsonTeachQdList.DATABean element type.
      */
-    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdList(String ResTypeID) {
+    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdList(String AccountID) {
         return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return userService.getTeachQdList(ResTypeID);
+                return userService.getTeachQdList(AccountID);
             }
         }.asLiveData();
     }
 
-    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdList(String ResTypeID) {
+    public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdList(String AccountID) {
         return new NetworkOnlyResource<List<GsonTeachQdList.DATABean>, Result<List<GsonTeachQdList.DATABean>>>() {
             @Override
             protected LiveData<Result<List<GsonTeachQdList.DATABean>>> createCall() {
-                return userService.getStuQdList(ResTypeID);
+                return userService.getStuQdList(AccountID);
             }
         }.asLiveData();
     }
 
     /**
-     * Despite its name, the parameter is the whole check-in body, not an ID. The reply data is a
-     * plain String.
+     * The reply data is a plain String.
      */
-    public LiveData<Resource<String>> postTeachQd(PostQdModel ResTypeID) {
+    public LiveData<Resource<String>> postTeachQd(PostQdModel body) {
         return new NetworkOnlyResource<String, Result<String>>() {
             @Override
             protected LiveData<Result<String>> createCall() {
-                return userService.postTeachQd(ResTypeID);
+                return userService.postTeachQd(body);
             }
         }.asLiveData();
     }
@@ -111,11 +110,11 @@ public class CourseListTask {
     /**
      * Student counterpart of postTeachQd, with the same PostQdModel body and a String reply.
      */
-    public LiveData<Resource<String>> postStuQd(PostQdModel ResTypeID) {
+    public LiveData<Resource<String>> postStuQd(PostQdModel body) {
         return new NetworkOnlyResource<String, Result<String>>() {
             @Override
             protected LiveData<Result<String>> createCall() {
-                return userService.postStuQd(ResTypeID);
+                return userService.postStuQd(body);
             }
         }.asLiveData();
     }

@@ -34,31 +34,31 @@ public class HomeTask {
     /**
      * The same account string is passed straight through to each role-specific endpoint.
      */
-    public LiveData<Resource<GsonHomeAdminBean.DATABean>> getHomeAdmin(String admin){
+    public LiveData<Resource<GsonHomeAdminBean.DATABean>> getHomeAdmin(String AccountID){
         return new NetworkOnlyResource<GsonHomeAdminBean.DATABean, Result<GsonHomeAdminBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonHomeAdminBean.DATABean>> createCall() {
-                return userService.getHomeAdmin(admin);
+                return userService.getHomeAdmin(AccountID);
             }
         }.asLiveData();
     }
     /**
      * Despite the name, this calls getHomeTeach and returns the teacher model.
      */
-    public LiveData<Resource<GsonTeachModel.DATABean>> getTeachAdmin(String admin){
+    public LiveData<Resource<GsonTeachModel.DATABean>> getTeachAdmin(String AccountID){
         return new NetworkOnlyResource<GsonTeachModel.DATABean, Result<GsonTeachModel.DATABean>>(){
             @Override
             protected LiveData<Result<GsonTeachModel.DATABean>> createCall() {
-                return userService.getHomeTeach(admin);
+                return userService.getHomeTeach(AccountID);
             }
         }.asLiveData();
     }
 
-    public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStuAdmin(String admin){
+    public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStuAdmin(String AccountID){
         return new NetworkOnlyResource<GsonStudentHomeBean.DATABean, Result<GsonStudentHomeBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonStudentHomeBean.DATABean>> createCall() {
-                return userService.getHomeStudent(admin);
+                return userService.getHomeStudent(AccountID);
             }
         }.asLiveData();
     }
@@ -67,11 +67,11 @@ public class HomeTask {
      * Fetches on its own the leave entries that are nested inside GsonTeachModel's weekly course
      * list.
      */
-    public LiveData<Resource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> getHomeLeaveList(String admin){
+    public LiveData<Resource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> getHomeLeaveList(String MinorCourseId){
         return new NetworkOnlyResource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>, Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>>(){
             @Override
             protected LiveData<Result<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> createCall() {
-                return userService.getHomeLeaveList(admin);
+                return userService.getHomeLeaveList(MinorCourseId);
             }
         }.asLiveData();
     }

@@ -32,13 +32,13 @@ public class SheBeiTask {
         userService = HttpClientManager.getInstance(this.context).getClient().createService(UserService.class);
     }
 
-    public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getHomeShebei(final String admin){
+    public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getHomeShebei(final String AccountID){
         // The argument is captured by the anonymous class, so the value given at call time is the
         // one the request sends.
         return new NetworkOnlyResource<List<GsonSheBeiSyBean.DATABean>,Result<List<GsonSheBeiSyBean.DATABean>>>(){
 
             @Override
-            protected LiveData<Result<List<GsonSheBeiSyBean.DATABean>>> createCall() {return   userService.getDevice(admin);
+            protected LiveData<Result<List<GsonSheBeiSyBean.DATABean>>> createCall() {return   userService.getDevice(AccountID);
             }
         }.asLiveData();
     }

@@ -84,25 +84,25 @@ public class ZiyuanTask {
     }
 
     /**
-     * getZyDetailList and getZyDetail both take a ResTypeID. The first returns a list and the
-     * second returns a single bean.
+     * getZyDetailList takes a ResSmallTypeID and returns a list; getZyDetail takes a ResID and
+     * returns a single bean.
      */
-    public LiveData<Resource<List<GsonDetailListBean.DATABean>>> getZyDetailList(final String ResTypeID){
+    public LiveData<Resource<List<GsonDetailListBean.DATABean>>> getZyDetailList(final String ResSmallTypeID){
         return new NetworkOnlyResource<List<GsonDetailListBean.DATABean>,Result<List<GsonDetailListBean.DATABean>>>(){
 
             @Override
             protected LiveData<Result<List<GsonDetailListBean.DATABean>>> createCall() {
-                return   userService.getZyDetailList(ResTypeID);
+                return   userService.getZyDetailList(ResSmallTypeID);
             }
         }.asLiveData();
     }
 
-    public LiveData<Resource<GsonZyDetailBean.DATABean>> getZyDetail(final String ResTypeID){
+    public LiveData<Resource<GsonZyDetailBean.DATABean>> getZyDetail(final String ResID){
         return new NetworkOnlyResource<GsonZyDetailBean.DATABean,Result<GsonZyDetailBean.DATABean>>(){
 
             @Override
             protected LiveData<Result<GsonZyDetailBean.DATABean>> createCall() {
-                return   userService.getZyDetail(ResTypeID);
+                return   userService.getZyDetail(ResID);
             }
         }.asLiveData();
     }
@@ -121,7 +121,7 @@ public class ZiyuanTask {
     }
 
     /**
-     * devid is passed through unchanged. getCloseStream below takes a devid string the same way.
+     * devid is passed through unchanged. getCloseStream below takes the StreamID of the reply.
      */
     public LiveData<Resource<GsonJkDetailBean.DATABean>> getMonitDetail(final String devid ){
         return new NetworkOnlyResource<GsonJkDetailBean.DATABean,Result<GsonJkDetailBean.DATABean>>(){
@@ -136,12 +136,12 @@ public class ZiyuanTask {
     /**
      * Only a String comes back, so the caller gets no stream state from this call.
      */
-    public LiveData<Resource<String>> getCloseStream(final String devid){
+    public LiveData<Resource<String>> getCloseStream(final String StreamID){
         return new NetworkOnlyResource<String,Result<String>>(){
 
             @Override
             protected LiveData<Result<String>> createCall() {
-                return   userService.getCloseStream(devid);
+                return   userService.getCloseStream(StreamID);
             }
         }.asLiveData();
     }

@@ -184,12 +184,8 @@ public interface UserService {
     @GET("api/v1/DeviceUse/RequestInfo")
     LiveData<Result<GsonSheBeiUseBean.DATABean>> getDeviceDetail(@Query("RequestID") String RequestID);
 
-    /**
-     * The Java parameter is named FinalBind, but the wire key is RequestID; the annotation value
-     * is what the server sees.
-     */
     @GET("api/v1/DeviceUse/FinalBind")
-    LiveData<Result<String>> getFinalBind(@Query("RequestID") String FinalBind);
+    LiveData<Result<String>> getFinalBind(@Query("RequestID") String RequestID);
 
     /**
      * This returns a single DeviceListBean, the same item type found in getDeviceDetail's device
