@@ -42,10 +42,8 @@ public class HomeTask {
             }
         }.asLiveData();
     }
-    /**
-     * Despite the name, this calls getHomeTeach and returns the teacher model.
-     */
-    public LiveData<Resource<GsonTeachModel.DATABean>> getTeachAdmin(String AccountID){
+
+    public LiveData<Resource<GsonTeachModel.DATABean>> getHomeTeach(String AccountID){
         return new NetworkOnlyResource<GsonTeachModel.DATABean, Result<GsonTeachModel.DATABean>>(){
             @Override
             protected LiveData<Result<GsonTeachModel.DATABean>> createCall() {
@@ -54,7 +52,7 @@ public class HomeTask {
         }.asLiveData();
     }
 
-    public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStuAdmin(String AccountID){
+    public LiveData<Resource<GsonStudentHomeBean.DATABean>> getHomeStudent(String AccountID){
         return new NetworkOnlyResource<GsonStudentHomeBean.DATABean, Result<GsonStudentHomeBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonStudentHomeBean.DATABean>> createCall() {
@@ -78,7 +76,7 @@ public class HomeTask {
     /**
      * Unlike the other loaders, it takes no account argument.
      */
-    public LiveData<Resource<GsonYouKeBean.DATABean>> getYoukeAdmin(){
+    public LiveData<Resource<GsonYouKeBean.DATABean>> getHomeYouke(){
         return new NetworkOnlyResource<GsonYouKeBean.DATABean, Result<GsonYouKeBean.DATABean>>(){
             @Override
             protected LiveData<Result<GsonYouKeBean.DATABean>> createCall() {

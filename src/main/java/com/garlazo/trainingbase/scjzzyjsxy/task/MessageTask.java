@@ -58,7 +58,7 @@ public class MessageTask {
 
     }
 
-    public LiveData<Resource<List<GsonAdminMessage.DATABean>>> getStuMessageAdmin(String AccountID) {
+    public LiveData<Resource<List<GsonAdminMessage.DATABean>>> getStuMessage(String AccountID) {
         return new NetworkOnlyResource<List<GsonAdminMessage.DATABean>, Result<List<GsonAdminMessage.DATABean>>>() {
 
             @Override

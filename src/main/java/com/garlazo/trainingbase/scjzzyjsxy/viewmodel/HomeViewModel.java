@@ -49,7 +49,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public void setTeachInfo(String test) {
-        teachinfo.setSource(task.getTeachAdmin(test));
+        teachinfo.setSource(task.getHomeTeach(test));
     }
 
     public LiveData<Resource<GsonTeachModel.DATABean>> getTeachInfo() {
@@ -57,7 +57,7 @@ public class HomeViewModel extends AndroidViewModel {
     }
 
     public void setStudentInfo(String test) {
-        stuinfo.setSource(task.getStuAdmin(test));
+        stuinfo.setSource(task.getHomeStudent(test));
     }
 
     public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStudentInfo() {
@@ -68,7 +68,7 @@ public class HomeViewModel extends AndroidViewModel {
      * The only request in this model that takes no parameter.
      */
     public void setYoukeInfo() {
-        youkeinfo.setSource(task.getYoukeAdmin());
+        youkeinfo.setSource(task.getHomeYouke());
     }
 
     public LiveData<Resource<GsonYouKeBean.DATABean>> getYoukeInfo() {

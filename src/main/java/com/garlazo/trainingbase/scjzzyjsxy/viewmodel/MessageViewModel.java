@@ -58,7 +58,7 @@ public class MessageViewModel extends AndroidViewModel {
      * Observers of either getter therefore receive both admin and student message results.
      */
     public void setMessageStuInfo(String test) {
-        homeinfo.setSource(task.getStuMessageAdmin(test));
+        homeinfo.setSource(task.getStuMessage(test));
     }
 
     public LiveData<Resource<List<GsonAdminMessage.DATABean>>> getMessageStuInfo() {
