@@ -53,64 +53,64 @@ public class CourseListViewModel extends AndroidViewModel {
      * The string is handed to the task unchanged. Calling again sets a new source on the same
      * observed field.
      */
-    public void setCourseListInfo(String test) {
-        homeinfo.setSource(task.getCourseList(test));
+    public void setCourseListInfo(String accountID) {
+        homeinfo.setSource(task.getCourseList(accountID));
     }
 
     public LiveData<Resource<List<GsonCouseListBean.DATABean>>> getCourseList() {
         return homeinfo;
     }
 
-    public void setCourseStuListInfo(String test) {
-        homeflinfo.setSource(task.getCourseStuList(test));
+    public void setCourseStuListInfo(String accountID) {
+        homeflinfo.setSource(task.getCourseStuList(accountID));
     }
 
     public LiveData<Resource<List<GsonCourseStuListBean.DATABean>>> getCourseStuLisInfo() {
         return homeflinfo;
     }
 
-    public void setManDayListInfo(String test) {
-        manyflinfo.setSource(task.getManyDayList(test));
+    public void setManDayListInfo(String accountID) {
+        manyflinfo.setSource(task.getManyDayList(accountID));
     }
 
     public LiveData<Resource<List<GsonManyDayListBean.DATABean>>> getManDayLisInfo() {
         return manyflinfo;
     }
 
-    public void setStuManDayListInfo(String test) {
-        stumanyflinfo.setSource(task.getStuManyDayList(test));
+    public void setStuManDayListInfo(String accountID) {
+        stumanyflinfo.setSource(task.getStuManyDayList(accountID));
     }
 
     public LiveData<Resource<List<GsonStudentLeaveBean.DATABean>>> getStuManDayLisInfo() {
         return stumanyflinfo;
     }
 
-    public void setTeachQdListInfo(String test) {
-        qdinfo.setSource(task.getTeachQdList(test));
+    public void setTeachQdListInfo(String accountID) {
+        qdinfo.setSource(task.getTeachQdList(accountID));
     }
 
     public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getTeachQdListInfo() {
         return qdinfo;
     }
 
-    public void setStuQdListInfo(String test) {
-        qdxsinfo.setSource(task.getStuQdList(test));
+    public void setStuQdListInfo(String accountID) {
+        qdxsinfo.setSource(task.getStuQdList(accountID));
     }
 
     public LiveData<Resource<List<GsonTeachQdList.DATABean>>> getStuQdListInfo() {
         return qdxsinfo;
     }
 
-    public void setTeachQd(PostQdModel test) {
-        tqdinfo.setSource(task.postTeachQd(test));
+    public void setTeachQd(PostQdModel model) {
+        tqdinfo.setSource(task.postTeachQd(model));
     }
 
     public LiveData<Resource<String>> getTeachQd() {
         return tqdinfo;
     }
 
-    public void setStuQd(PostQdModel test) {
-        sqdinfo.setSource(task.postStuQd(test));
+    public void setStuQd(PostQdModel model) {
+        sqdinfo.setSource(task.postStuQd(model));
     }
 
     public LiveData<Resource<String>> getStuQd() {

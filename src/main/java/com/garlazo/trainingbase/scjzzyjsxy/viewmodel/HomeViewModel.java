@@ -40,24 +40,24 @@ public class HomeViewModel extends AndroidViewModel {
         task = new HomeTask(application);
     }
 
-    public void setHomeInfo(String test) {
-        homeinfo.setSource(task.getHomeAdmin(test));
+    public void setHomeInfo(String accountID) {
+        homeinfo.setSource(task.getHomeAdmin(accountID));
     }
 
     public LiveData<Resource<GsonHomeAdminBean.DATABean>> getHomeInfo() {
         return homeinfo;
     }
 
-    public void setTeachInfo(String test) {
-        teachinfo.setSource(task.getHomeTeach(test));
+    public void setTeachInfo(String accountID) {
+        teachinfo.setSource(task.getHomeTeach(accountID));
     }
 
     public LiveData<Resource<GsonTeachModel.DATABean>> getTeachInfo() {
         return teachinfo;
     }
 
-    public void setStudentInfo(String test) {
-        stuinfo.setSource(task.getHomeStudent(test));
+    public void setStudentInfo(String accountID) {
+        stuinfo.setSource(task.getHomeStudent(accountID));
     }
 
     public LiveData<Resource<GsonStudentHomeBean.DATABean>> getStudentInfo() {
@@ -75,8 +75,8 @@ public class HomeViewModel extends AndroidViewModel {
         return youkeinfo;
     }
 
-    public void setHomeLeaveListInfo(String test) {
-        leaveinfo.setSource(task.getHomeLeaveList(test));
+    public void setHomeLeaveListInfo(String minorCourseId) {
+        leaveinfo.setSource(task.getHomeLeaveList(minorCourseId));
     }
 
     public LiveData<Resource<List<GsonTeachModel.DATABean.WeeklyCourseListBean.LeaveStudentListBean>>> getHomeLeaveListInfo() {

@@ -45,8 +45,8 @@ public class MessageViewModel extends AndroidViewModel {
         task = new MessageTask(application);
     }
 
-    public void setMessageInfo(String test) {
-        homeinfo.setSource(task.getMessageAdmin(test));
+    public void setMessageInfo(String accountID) {
+        homeinfo.setSource(task.getMessageAdmin(accountID));
     }
 
     public LiveData<Resource<List<GsonAdminMessage.DATABean>>> getMessageInfo() {
@@ -57,24 +57,24 @@ public class MessageViewModel extends AndroidViewModel {
      * Feeds the same field as setMessageInfo, and getMessageStuInfo returns that same LiveData.
      * Observers of either getter therefore receive both admin and student message results.
      */
-    public void setMessageStuInfo(String test) {
-        homeinfo.setSource(task.getStuMessage(test));
+    public void setMessageStuInfo(String accountID) {
+        homeinfo.setSource(task.getStuMessage(accountID));
     }
 
     public LiveData<Resource<List<GsonAdminMessage.DATABean>>> getMessageStuInfo() {
         return homeinfo;
     }
 
-    public void setMessageTeachInfo(String test) {
-        hometeachinfo.setSource(task.getMessageTeach(test));
+    public void setMessageTeachInfo(String accountID) {
+        hometeachinfo.setSource(task.getMessageTeach(accountID));
     }
 
     public LiveData<Resource<GsonTeachMessageBean.DATABean>> getMessageTeachInfo() {
         return hometeachinfo;
     }
 
-    public void setMessageOk(PostMessageOkBean test) {
-        okinfo.setSource(task.postMessageOk(test));
+    public void setMessageOk(PostMessageOkBean bean) {
+        okinfo.setSource(task.postMessageOk(bean));
     }
 
     public LiveData<Resource<String>> getOkInfo() {
@@ -89,27 +89,27 @@ public class MessageViewModel extends AndroidViewModel {
         this.text = text;
     }
 
-    public void setMessageFail(PostMessageOkBean test,String review_Text) {
+    public void setMessageFail(PostMessageOkBean bean,String review_Text) {
         // Stored before the request is set, so the text is already readable when the fail result
         // arrives.
         this.text = review_Text;
-        failinfo.setSource(task.postMessageFail(test));
+        failinfo.setSource(task.postMessageFail(bean));
     }
 
     public LiveData<Resource<String>> getFailInfo() {
         return failinfo;
     }
 
-    public void setTeachSubmit(PostTeachSubmitModel test) {
-        tkinfo.setSource(task.postTeachSub(test));
+    public void setTeachSubmit(PostTeachSubmitModel model) {
+        tkinfo.setSource(task.postTeachSub(model));
     }
 
     public LiveData<Resource<String>> getTeachSubmitInfo() {
         return tkinfo;
     }
 
-    public void setStuSubmit(PostStudentLeaveModel test) {
-        leaveinfo.setSource(task.postStuLeaveSub(test));
+    public void setStuSubmit(PostStudentLeaveModel model) {
+        leaveinfo.setSource(task.postStuLeaveSub(model));
     }
 
     public LiveData<Resource<String>> getStuSubmitInfo() {
@@ -119,8 +119,8 @@ public class MessageViewModel extends AndroidViewModel {
     /**
      * The three values go to the task as given; nothing is checked here.
      */
-    public void setReadinfo(String tea_num,int message_id,int is_read) {
-        readinfo.setSource(task.getReadState(tea_num,message_id,is_read));
+    public void setReadinfo(String messageID,int roleID,int msgBs) {
+        readinfo.setSource(task.getReadState(messageID,roleID,msgBs));
     }
 
     public LiveData<Resource<String>> getReadInfo() {

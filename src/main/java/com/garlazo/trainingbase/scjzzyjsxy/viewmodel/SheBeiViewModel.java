@@ -42,8 +42,8 @@ public class SheBeiViewModel extends AndroidViewModel {
         task = new SheBeiTask(application);
     }
 
-    public void setSheBeiInfo(String test) {
-        homeinfo.setSource(task.getHomeShebei(test));
+    public void setSheBeiInfo(String accountID) {
+        homeinfo.setSource(task.getHomeShebei(accountID));
     }
 
     public LiveData<Resource<List<GsonSheBeiSyBean.DATABean>>> getSheBeiInfo() {
@@ -61,8 +61,8 @@ public class SheBeiViewModel extends AndroidViewModel {
         return shebeiinfo;
     }
 
-    public void setAddSheBeiInfo(PostSheBeiSqModel test) {
-        addshebeiinfo.setSource(task.postSheBei(test));
+    public void setAddSheBeiInfo(PostSheBeiSqModel model) {
+        addshebeiinfo.setSource(task.postSheBei(model));
     }
 
     /**
@@ -74,8 +74,8 @@ public class SheBeiViewModel extends AndroidViewModel {
     }
 
 
-    public void setSheBeiDetailInfo(String test) {
-        sbdetailinfo.setSource(task.getDeviceDetail(test));
+    public void setSheBeiDetailInfo(String requestID) {
+        sbdetailinfo.setSource(task.getDeviceDetail(requestID));
     }
 
     public LiveData<Resource<GsonSheBeiUseBean.DATABean>> getDeviceDetail() {
@@ -83,8 +83,8 @@ public class SheBeiViewModel extends AndroidViewModel {
     }
 
 
-    public void setAddSheBeiGuiHuanInfo(String test) {
-        guihuanshebeiinfo.setSource(task.postSheBeiGuiHuan(test));
+    public void setAddSheBeiGuiHuanInfo(String requestID) {
+        guihuanshebeiinfo.setSource(task.postSheBeiGuiHuan(requestID));
     }
 
     /**
@@ -94,8 +94,8 @@ public class SheBeiViewModel extends AndroidViewModel {
         return guihuanshebeiinfo;
     }
 
-    public void setPostScanBind(PostScanBind test) {
-        scaninfo.setSource(task.PostScanBind(test));
+    public void setPostScanBind(PostScanBind body) {
+        scaninfo.setSource(task.PostScanBind(body));
     }
 
     /**
@@ -105,8 +105,8 @@ public class SheBeiViewModel extends AndroidViewModel {
         return scaninfo;
     }
 
-    public void setFinalBind(String test) {
-        finalbind.setSource(task.getFinalBind(test));
+    public void setFinalBind(String requestID) {
+        finalbind.setSource(task.getFinalBind(requestID));
     }
 
     /**

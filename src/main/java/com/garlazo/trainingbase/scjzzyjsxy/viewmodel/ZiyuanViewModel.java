@@ -114,8 +114,8 @@ public class ZiyuanViewModel extends AndroidViewModel {
     public LiveData<Resource<List<GsonMonitBean.DATABean>>> getMonitInfo() {
         return monitlistinfo;
     }
-    public void setMonitDetail(String name){
-        monitdetailinfo.setSource(task.getMonitDetail(name));
+    public void setMonitDetail(String devid){
+        monitdetailinfo.setSource(task.getMonitDetail(devid));
     }
     public LiveData<Resource<GsonJkDetailBean.DATABean>> getMonitDetail() {
         return monitdetailinfo;
