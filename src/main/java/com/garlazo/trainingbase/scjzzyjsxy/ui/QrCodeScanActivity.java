@@ -85,7 +85,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
 
     private void initViewModel_shebei() {
         sheBeiViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        sheBeiViewModel.addPostScanBind().observe(this, dataBeanResource -> {
+        sheBeiViewModel.getPostScanBind().observe(this, dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();

@@ -66,10 +66,9 @@ public class SheBeiViewModel extends AndroidViewModel {
     }
 
     /**
-     * Despite the name, this only returns the result LiveData. The request is started by
-     * setAddSheBeiInfo.
+     * Only returns the result LiveData. The request is started by setAddSheBeiInfo.
      */
-    public LiveData<Resource<String>> addSheBeiInfo() {
+    public LiveData<Resource<String>> getAddSheBeiInfo() {
         return addshebeiinfo;
     }
 
@@ -90,7 +89,7 @@ public class SheBeiViewModel extends AndroidViewModel {
     /**
      * Only returns the result. The return request is started by setAddSheBeiGuiHuanInfo.
      */
-    public LiveData<Resource<String>> addSheBeiGuiHuanInfo() {
+    public LiveData<Resource<String>> getAddSheBeiGuiHuanInfo() {
         return guihuanshebeiinfo;
     }
 
@@ -101,7 +100,7 @@ public class SheBeiViewModel extends AndroidViewModel {
     /**
      * Only returns the scan result. Binding starts in setPostScanBind.
      */
-    public LiveData<Resource<GsonSheBeiUseBean.DATABean.DeviceListBean>> addPostScanBind() {
+    public LiveData<Resource<GsonSheBeiUseBean.DATABean.DeviceListBean>> getPostScanBind() {
         return scaninfo;
     }
 
@@ -112,7 +111,7 @@ public class SheBeiViewModel extends AndroidViewModel {
     /**
      * Only returns the result. setFinalBind starts the request.
      */
-    public LiveData<Resource<String>> addFinalBind() {
+    public LiveData<Resource<String>> getFinalBind() {
         return finalbind;
     }
 

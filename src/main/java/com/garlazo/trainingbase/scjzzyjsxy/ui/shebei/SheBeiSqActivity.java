@@ -177,7 +177,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 }
             }
         });
-        messageViewModel.addSheBeiInfo().observe(this, new Observer<Resource>() {
+        messageViewModel.getAddSheBeiInfo().observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 // The same loading dialog shown before submitting is dismissed here, whatever the

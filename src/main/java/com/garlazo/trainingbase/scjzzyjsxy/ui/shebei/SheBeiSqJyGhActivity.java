@@ -177,7 +177,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
             messageViewModel.setSheBeiDetailInfo(listBean.getID());//获取详情
         }
 
-        messageViewModel.addSheBeiGuiHuanInfo().observe(this,resource->{//归还结果
+        messageViewModel.getAddSheBeiGuiHuanInfo().observe(this,resource->{//归还结果
             cusTomDialog.dismiss();
             // show() treats CODE 1 as success and any other value as failure.
             show(resource.MESSAGE,resource.CODE);

@@ -170,7 +170,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
             }
         });
         // Submit outcome: the dialog shows the server's MESSAGE, and CODE 1 counts as success.
-        messageViewModel.addFinalBind().observe(this, resource -> {
+        messageViewModel.getFinalBind().observe(this, resource -> {
             cusTomDialog.dismiss();
             show(resource.MESSAGE,resource.CODE);
 
@@ -261,7 +261,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
                 break;
             case R.id.coursetjbtn://提交申请
                 if (listBean != null) {
-                    // The reply arrives through the addFinalBind observer, which shows the result
+                    // The reply arrives through the getFinalBind observer, which shows the result
                     // dialog.
                     messageViewModel.setFinalBind(listBean.getID());
                 }
