@@ -135,7 +135,7 @@ public class AdminJobsTest extends JobTestBase {
     @Test
     public void homeRefusedShowsTheServersMessage() {
         login("admin", "123456");
-        UserInfo gone = MyApplication.getUser_2();
+        UserInfo gone = MyApplication.getUserInfo();
         MyApplication.deleteUser();
         gone.setAccountID("a9");
         DbManager.getInstance(app).getUserDao().insertUser(gone);

@@ -204,7 +204,7 @@ public class StartupJobsTest extends JobTestBase {
                     : login((String) role[0], "123456");
             assertEquals(String.valueOf(role[0]), role[3], visibleTabs(main));
             if (role[0] != null) {
-                UserInfo user = MyApplication.getUser_2();
+                UserInfo user = MyApplication.getUserInfo();
                 assertEquals(role[4], user.getRoleID() + " " + user.getAccountID() + " " + user.getCnName()
                         + (user.getRoleID() == 3 ? " " + user.getClassName() + " " + user.getSubjectName() : ""));
             }

@@ -260,7 +260,7 @@ public class TeacherJobsTest extends JobTestBase {
         mine.findViewById(R.id.teachtcdl).performClick();
         ShadowDialog.getLatestDialog().findViewById(R.id.dialog_sure).performClick();
         next(LoginActivity.class);
-        assertNull(MyApplication.getUser_2().getAccountID());
+        assertNull(MyApplication.getUserInfo().getAccountID());
         assertTrue(main.isFinishing());
     }
 

@@ -262,7 +262,7 @@ public class QianDaoActivity extends SwipeBackActivity {
                                         customToast.show("定位失败，请退出重新定位！", 1000);
                                     } else {
                                         cusTomDialog.show();
-                                        UserInfo user_2 = MyApplication.getUser_2();
+                                        UserInfo user_2 = MyApplication.getUserInfo();
                                         PostQdModel postQdModel = new PostQdModel();
                                         postQdModel.setAccountID(user_2.getAccountID());
                                         postQdModel.setCourseID(bean.getCourseID());
@@ -277,7 +277,7 @@ public class QianDaoActivity extends SwipeBackActivity {
                                         // Role 1 posts with type 1 through setTeachQd. Every other
                                         // role posts with type 0 through setStuQd. initViewModel
                                         // uses the same role test to pick the observer.
-                                        if (MyApplication.getUser_2().getRoleID() == 1) {
+                                        if (MyApplication.getUserInfo().getRoleID() == 1) {
                                             postQdModel.setTypeID(1);
                                             homeViewModel.setTeachQd(postQdModel);
                                         } else {
@@ -306,7 +306,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         // value from the server.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
         homeViewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
-        if (MyApplication.getUser_2().getRoleID() == 1) {
+        if (MyApplication.getUserInfo().getRoleID() == 1) {
             homeViewModel.getTeachQd().observe(this, resource -> {
                 cusTomDialog.dismiss();
                 qiandaotime.setText(formatter.format(new Date(System.currentTimeMillis()).getTime()));

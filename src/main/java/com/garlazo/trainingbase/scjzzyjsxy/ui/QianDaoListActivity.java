@@ -102,7 +102,7 @@ public class QianDaoListActivity extends SwipeBackActivity {
         homeViewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
         // The role picks which LiveData gets an observer. The refresh and result paths re-read the
         // role and must pick the same setter, or the reply goes to a LiveData nobody observes.
-        if (MyApplication.getUser_2().getRoleID() == 1){
+        if (MyApplication.getUserInfo().getRoleID() == 1){
             homeViewModel.getTeachQdListInfo().observe(this, new Observer<Resource<List<GsonTeachQdList.DATABean>>>() {
                 @Override
                 public void onChanged(Resource<List<GsonTeachQdList.DATABean>> dataBeanResource) {
@@ -128,7 +128,7 @@ public class QianDaoListActivity extends SwipeBackActivity {
                 }
             });
             // The request is only sent after the observer is registered.
-            homeViewModel.setTeachQdListInfo(MyApplication.getUser_2().getAccountID());
+            homeViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
         }else {
             homeViewModel.getStuQdListInfo().observe(this, new Observer<Resource<List<GsonTeachQdList.DATABean>>>() {
                 @Override
@@ -152,7 +152,7 @@ public class QianDaoListActivity extends SwipeBackActivity {
                     }
                 }
             });
-            homeViewModel.setStuQdListInfo(MyApplication.getUser_2().getAccountID());
+            homeViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
         }
 
     }
@@ -164,10 +164,10 @@ public class QianDaoListActivity extends SwipeBackActivity {
         // request.
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            if (MyApplication.getUser_2().getRoleID()==1){
-                homeViewModel.setTeachQdListInfo(MyApplication.getUser_2().getAccountID());
+            if (MyApplication.getUserInfo().getRoleID()==1){
+                homeViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
             }else {
-                homeViewModel.setStuQdListInfo(MyApplication.getUser_2().getAccountID());
+                homeViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
             }
         });
     }
@@ -207,10 +207,10 @@ public class QianDaoListActivity extends SwipeBackActivity {
         // The list reloads only when the detail screen returns result code 1. Other results keep
         // the list as it is.
         if (requestCode == 1 && resultCode == 1) {
-            if (MyApplication.getUser_2().getRoleID() == 1){
-                homeViewModel.setTeachQdListInfo(MyApplication.getUser_2().getAccountID());
+            if (MyApplication.getUserInfo().getRoleID() == 1){
+                homeViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
             }else {
-                homeViewModel.setStuQdListInfo(MyApplication.getUser_2().getAccountID());
+                homeViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
             }
         }
     }

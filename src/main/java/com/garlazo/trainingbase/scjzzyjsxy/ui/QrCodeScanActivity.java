@@ -201,7 +201,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
         cusTomDialog.show();
         if (flag == 0) {
             postQrcodeModel model = new postQrcodeModel();
-            model.setRoleID(MyApplication.getUser_2().getRoleID());
+            model.setRoleID(MyApplication.getUserInfo().getRoleID());
             model.setQrCode(result);
             // The observer for this request is registered only in resource mode, when flag is 0.
             homeViewModel.setQrcodeInfo(model);

@@ -43,10 +43,10 @@ public class StudentGrzlActivity extends SwipeBackActivity {
         baseSetContentView(R.layout.activity_student_grzl);
         ButterKnife.bind(this);
         NotchScreenUtil.showAction(StudentGrzlActivity.this, revlayout, titletext, toolback, null, null);
-        studentxuehao.setText(MyApplication.getUser_2().getEnName());
-        studentmc.setText(MyApplication.getUser_2().getCnName());
-        studentbanji.setText(MyApplication.getUser_2().getClassName());
-        studentzhuanye.setText(MyApplication.getUser_2().getSubjectName());
+        studentxuehao.setText(MyApplication.getUserInfo().getEnName());
+        studentmc.setText(MyApplication.getUserInfo().getCnName());
+        studentbanji.setText(MyApplication.getUserInfo().getClassName());
+        studentzhuanye.setText(MyApplication.getUserInfo().getSubjectName());
     }
 
     @OnClick(R.id.toolback)

@@ -57,7 +57,7 @@ public class MyApplication extends Application {
     /**
      * Never returns null. With no stored user it returns a fresh, empty UserInfo.
      */
-    public static UserInfo getUser_2() {
+    public static UserInfo getUserInfo() {
         UserInfo user = new UserInfo();
         if (DbManager.getInstance(context).getUserDao() != null && DbManager.getInstance(context).getUserDao().getUserCount() > 0) {
             user = DbManager.getInstance(context).getUserDao().getUser();

@@ -171,7 +171,7 @@ public class HomeFragment extends BaseFragment {
         // refresh.
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            homeViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
+            homeViewModel.setHomeInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 
@@ -270,8 +270,8 @@ public class HomeFragment extends BaseFragment {
                 }
             }
         });
-        Log.v("this5", "" +MyApplication.getUser_2().getAccountID());
-        homeViewModel.setHomeInfo(MyApplication.getUser_2().getAccountID());
+        Log.v("this5", "" +MyApplication.getUserInfo().getAccountID());
+        homeViewModel.setHomeInfo(MyApplication.getUserInfo().getAccountID());
         // This also dismisses the dialog shown when a course's leave link is tapped, whatever the
         // result. A list already held when this view was made is not opened again unasked.
         Object held = homeViewModel.getHomeLeaveListInfo().getValue();

@@ -136,7 +136,7 @@ public class KeChengFragment extends BaseFragment {
                 }
             }
         });
-        shiXunViewModel.setSxInfo(MyApplication.getUser_2().getAccountID());
+        shiXunViewModel.setSxInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     /**
@@ -172,7 +172,7 @@ public class KeChengFragment extends BaseFragment {
                 // The flag is set before the request so the observer ends the refresh animation
                 // when the data arrives.
                 isshuaxin = 1;
-                shiXunViewModel.setSxInfo(MyApplication.getUser_2().getAccountID());
+                shiXunViewModel.setSxInfo(MyApplication.getUserInfo().getAccountID());
             }
         });
     }
@@ -262,7 +262,7 @@ public class KeChengFragment extends BaseFragment {
         // cleared.
         if (DanLiBean.getInstance().getKechengsx()==1){
             if (shiXunViewModel!=null){
-                shiXunViewModel.setSxInfo(MyApplication.getUser_2().getAccountID());
+                shiXunViewModel.setSxInfo(MyApplication.getUserInfo().getAccountID());
             }
 
             DanLiBean.getInstance().setKechengsx(0);

@@ -120,7 +120,7 @@ public class SheBeiFragment extends BaseFragment {
                 }
             }
         });
-        shiXunViewModel.setSheBeiInfo(MyApplication.getUser_2().getAccountID());
+        shiXunViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     private void initData(int index) {
@@ -143,7 +143,7 @@ public class SheBeiFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isshuaxin = 1;
-                shiXunViewModel.setSheBeiInfo(MyApplication.getUser_2().getAccountID());
+                shiXunViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
             }
         });
     }
@@ -242,7 +242,7 @@ public class SheBeiFragment extends BaseFragment {
         // Reloads only when both the request code and the result code are 11. Other results leave
         // the list as is.
         if (requestCode == 11 && resultCode == 11) {
-            shiXunViewModel.setSheBeiInfo(MyApplication.getUser_2().getAccountID());
+            shiXunViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
         }
     }
 

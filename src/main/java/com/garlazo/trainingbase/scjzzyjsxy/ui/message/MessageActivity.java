@@ -77,7 +77,7 @@ public class MessageActivity extends SwipeBackActivity {
         isshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            messageViewModel.setMessageInfo(MyApplication.getUser_2().getAccountID());
+            messageViewModel.setMessageInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 
@@ -99,7 +99,7 @@ public class MessageActivity extends SwipeBackActivity {
                 homeSmart.finishRefresh();
             }
         });
-        messageViewModel.setMessageInfo(MyApplication.getUser_2().getAccountID());
+        messageViewModel.setMessageInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     private void initrecyle() {

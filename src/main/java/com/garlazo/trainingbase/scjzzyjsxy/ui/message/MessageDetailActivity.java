@@ -145,7 +145,7 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
 
         // 未读时标记为已读（MsgBs 0：调课消息）
         if (dataBean != null && dataBean.getReadState() == 0) {
-            messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 0);
+            messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUserInfo().getRoleID(), 0);
         }
     }
 
@@ -241,7 +241,7 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
             dialog.dismiss();
             if (!dialogtext.getText().toString().isEmpty()) {
                 cusTomDialog.show();
-                UserInfo user = MyApplication.getUser_2();
+                UserInfo user = MyApplication.getUserInfo();
                 PostMessageOkBean postMessageOkBean = new PostMessageOkBean();
                 postMessageOkBean.setAccountID(user.getAccountID());
                 postMessageOkBean.setID(dataBean.getID());
@@ -306,7 +306,7 @@ public class MessageDetailActivity extends SwipeBackActivity implements SwipeBac
                 break;
             case R.id.tongyibtn:
                 cusTomDialog.show();
-                UserInfo user = MyApplication.getUser_2();
+                UserInfo user = MyApplication.getUserInfo();
                 PostMessageOkBean postMessageOkBean = new PostMessageOkBean();
                 postMessageOkBean.setAccountID(user.getAccountID());
                 postMessageOkBean.setID(dataBean.getID());

@@ -170,7 +170,7 @@ public class MessageDetailStudentZtXsActivity extends SwipeBackActivity {
             // Only unread messages are reported. The last argument 1 goes with ReadState; the
             // teacher screen sends 0 with ReadTeachState.
             if (dataBean != null && dataBean.getReadState() == 0) {
-                messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 1);
+                messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUserInfo().getRoleID(), 1);
             }
 
         }

@@ -139,7 +139,7 @@ public class MessageDetailZtXsActivity extends SwipeBackActivity {
             // Sent only when ReadTeachState is 0. The final argument 0 pairs with ReadTeachState;
             // the student screen sends 1 with ReadState.
             if (dataBean != null && dataBean.getReadTeachState() == 0) {
-                messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 0);
+                messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUserInfo().getRoleID(), 0);
             }
         }
     }

@@ -162,7 +162,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
 
         // Mark the message as read when it has not been read yet
         if (dataBean != null && dataBean.getReadTeachState() == 0) {
-            messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUser_2().getRoleID(), 1);
+            messageViewModel.setReadinfo(dataBean.getID(), MyApplication.getUserInfo().getRoleID(), 1);
         }
 
     }
@@ -290,7 +290,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
                 if (messageViewModel != null) {
                     if (!dialogtext.getText().toString().isEmpty()) {
                         cusTomDialog.show();
-                        UserInfo user = MyApplication.getUser_2();
+                        UserInfo user = MyApplication.getUserInfo();
                         PostMessageOkBean postMessageOkBean = new PostMessageOkBean();
                         postMessageOkBean.setAccountID(user.getAccountID());
                         postMessageOkBean.setID(dataBean.getID());
@@ -365,7 +365,7 @@ public class MessageLeaveDetailActivity extends SwipeBackActivity implements Swi
 
                     // The progress dialog is dismissed by either the success or the fail observer.
                     cusTomDialog.show();
-                    UserInfo user = MyApplication.getUser_2();
+                    UserInfo user = MyApplication.getUserInfo();
                     PostMessageOkBean postMessageOkBean = new PostMessageOkBean();
                     postMessageOkBean.setAccountID(user.getAccountID());
                     postMessageOkBean.setID(dataBean.getID());

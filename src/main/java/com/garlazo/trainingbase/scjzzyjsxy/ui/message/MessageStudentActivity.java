@@ -72,7 +72,7 @@ public class MessageStudentActivity extends SwipeBackActivity {
         isshuaxin=0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin=1;
-            messageViewModel.setMessageStuInfo(MyApplication.getUser_2().getAccountID());
+            messageViewModel.setMessageStuInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 
@@ -99,7 +99,7 @@ public class MessageStudentActivity extends SwipeBackActivity {
                 }
             }
         });
-        messageViewModel.setMessageStuInfo(MyApplication.getUser_2().getAccountID());
+        messageViewModel.setMessageStuInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     private void initrecyle() {

@@ -132,7 +132,7 @@ public class MessageTeachActivity extends SwipeBackActivity {
         isshuaxin=0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin=1;
-            messageViewModel.setMessageTeachInfo(MyApplication.getUser_2().getAccountID());
+            messageViewModel.setMessageTeachInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 
@@ -158,7 +158,7 @@ public class MessageTeachActivity extends SwipeBackActivity {
                 }
             }
         });
-        messageViewModel.setMessageTeachInfo(MyApplication.getUser_2().getAccountID());
+        messageViewModel.setMessageTeachInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     private void initrecyle() {

@@ -433,7 +433,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 show();
                 break;
             case R.id.coursetjbtn:
-                UserInfo user = MyApplication.getUser_2();
+                UserInfo user = MyApplication.getUserInfo();
                 PostSheBeiSqModel sqModel = new PostSheBeiSqModel();
                 sqModel.setAccountID(user.getAccountID());
                 sqModel.setRemark(coursetext.getText().toString());

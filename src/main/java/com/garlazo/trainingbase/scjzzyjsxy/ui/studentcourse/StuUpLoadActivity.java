@@ -356,7 +356,7 @@ public class StuUpLoadActivity extends SwipeBackActivity implements SwipeBackLay
                                 postSubmitFile submitFile = new postSubmitFile();
                                 submitFile.setCourseId(ID);
                                 submitFile.setSort(index);
-                                submitFile.setStudentID(MyApplication.getUser_2().getAccountID());
+                                submitFile.setStudentID(MyApplication.getUserInfo().getAccountID());
                                 submitFile.setStepfile(bean.getData().getUrl());
                                 // The listener parameter `bean` shadows the field, so the step
                                 // bean needs the outer-class qualifier.

@@ -108,7 +108,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
         isshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            shiXunViewModel.setSxListInfo(MyApplication.getUser_2().getAccountID(), ID);
+            shiXunViewModel.setSxListInfo(MyApplication.getUserInfo().getAccountID(), ID);
         });
     }
 
@@ -132,7 +132,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
                 homeSmart.finishRefresh();
             }
         });
-        shiXunViewModel.setSxListInfo(MyApplication.getUser_2().getAccountID(), ID);
+        shiXunViewModel.setSxListInfo(MyApplication.getUserInfo().getAccountID(), ID);
     }
 
     private void initrecyle() {
@@ -155,7 +155,7 @@ public class StudentCourseActivity extends SwipeBackActivity {
             }
             setBtnText();
             cusTomDialog.show();
-            shiXunViewModel.setSxListInfo(MyApplication.getUser_2().getAccountID(), ID);
+            shiXunViewModel.setSxListInfo(MyApplication.getUserInfo().getAccountID(), ID);
             DanLiBean.getInstance().setKechengsx(1);
             DanLiBean.getInstance().setHomesx(1);
         }

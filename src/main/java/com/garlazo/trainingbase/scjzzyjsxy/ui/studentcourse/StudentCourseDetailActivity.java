@@ -132,7 +132,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
                 customToast.show(resource.MESSAGE, 1000);
             }
         });
-        shiXunViewModel.setSxStepInfo(MyApplication.getUser_2().getAccountID(), ID);
+        shiXunViewModel.setSxStepInfo(MyApplication.getUserInfo().getAccountID(), ID);
         //获取材料评估数据
         shiXunViewModel.getMaterialInfo().observe(StudentCourseDetailActivity.this, resource -> {
             cusTomDialog.dismiss();
@@ -395,7 +395,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
                 } else if (item.getWaitUpType() == 2 || item.getWaitUpType() == 3) {
                     if (item.getIsUpload() == 0) {
                         //查看材料评估列表
-                        shiXunViewModel.setMaterialInfo(MyApplication.getUser_2().getAccountID(), ID, item, helper.getAdapterPosition());
+                        shiXunViewModel.setMaterialInfo(MyApplication.getUserInfo().getAccountID(), ID, item, helper.getAdapterPosition());
                     }
                 }
             });
@@ -447,10 +447,10 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
                 cusTomDialog.show();
                 if (bean.getWaitUpType() == 2) {
                     //上传组长申领材料
-                    shiXunViewModel.postClInfo(MyApplication.getUser_2().getAccountID(), ID, bean, index);
+                    shiXunViewModel.postClInfo(MyApplication.getUserInfo().getAccountID(), ID, bean, index);
                 } else {
                     //上传组长归还材料
-                    shiXunViewModel.postClBackInfo(MyApplication.getUser_2().getAccountID(), ID, bean, index);
+                    shiXunViewModel.postClBackInfo(MyApplication.getUserInfo().getAccountID(), ID, bean, index);
                 }
             } else if (imageView == v) {
                 dlg.dismiss();
@@ -500,7 +500,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
             } else if (dialogsure == v) {
                 dlg.dismiss();
                 cusTomDialog.show();
-                shiXunViewModel.postSxXm(MyApplication.getUser_2().getAccountID(), ID);
+                shiXunViewModel.postSxXm(MyApplication.getUserInfo().getAccountID(), ID);
             }
         };
         dialogcancle.setOnClickListener(listener);

@@ -94,7 +94,7 @@ public class StudentLeaveCourseActivity extends BaseActivity {
         isshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            courseListViewModel.setStuManDayListInfo(MyApplication.getUser_2().getAccountID());
+            courseListViewModel.setStuManDayListInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 
@@ -124,7 +124,7 @@ public class StudentLeaveCourseActivity extends BaseActivity {
                 customToast.show(gsonStudentLeaveBeanResource.MESSAGE, 1000);
             }
         });
-        courseListViewModel.setStuManDayListInfo(MyApplication.getUser_2().getAccountID());
+        courseListViewModel.setStuManDayListInfo(MyApplication.getUserInfo().getAccountID());
         // Selecting a tab rebuilds the course list for that day's index. Reselecting a tab does
         // nothing.
         teachcourseTab.setOnTabSelectListener(new OnTabSelectListener() {

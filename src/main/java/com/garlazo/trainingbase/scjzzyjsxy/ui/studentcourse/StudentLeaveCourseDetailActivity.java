@@ -313,7 +313,7 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
                 } else {
                     // Dismissed in the submitResult observer set up in initViewModel.
                     cusTomDialog.show();
-                    UserInfo stu = MyApplication.getUser_2();
+                    UserInfo stu = MyApplication.getUserInfo();
                     PostStudentLeaveModel postStudentLeaveModel = new PostStudentLeaveModel();
                     postStudentLeaveModel.setLeaveImage(url);
                     postStudentLeaveModel.setAuditRemark(coursetext.getText().toString());

@@ -155,7 +155,7 @@ public class StudentHomeFragment extends BaseFragment {
         // the refresh animation.
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin=1;
-            homeViewModel.setStudentInfo(MyApplication.getUser_2().getAccountID());
+            homeViewModel.setStudentInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 private int isshuaxin;
@@ -212,7 +212,7 @@ private int isshuaxin;
                         // user is logged in.
                         if (userDao != null) {
                             if (MyApplication.isLogin()) {
-                                userDao.updateUser(MyApplication.getUser_2().getAccountID(), resource.DATA.getCourseState().getReadying(), resource.DATA.getCourseState().getRunning(), resource.DATA.getCourseState().getEnded());
+                                userDao.updateUser(MyApplication.getUserInfo().getAccountID(), resource.DATA.getCourseState().getReadying(), resource.DATA.getCourseState().getRunning(), resource.DATA.getCourseState().getEnded());
                             }
                         }
                 // Only a value of exactly 1 shows the badge or button. INVISIBLE keeps their space
@@ -246,8 +246,8 @@ private int isshuaxin;
                 }
             }
         });
-        Log.v("this5",""+MyApplication.getUser_2().getAccountID());
-        homeViewModel.setStudentInfo(MyApplication.getUser_2().getAccountID());
+        Log.v("this5",""+MyApplication.getUserInfo().getAccountID());
+        homeViewModel.setStudentInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     /**
@@ -460,7 +460,7 @@ private int isshuaxin;
         if (!hidden){
             if (DanLiBean.getInstance().getHomesx()==1){
                 if (homeViewModel != null) {
-                    homeViewModel.setStudentInfo(MyApplication.getUser_2().getAccountID());
+                    homeViewModel.setStudentInfo(MyApplication.getUserInfo().getAccountID());
                 }
                 DanLiBean.getInstance().setHomesx(0);
             }
@@ -473,7 +473,7 @@ private int isshuaxin;
         // from homestudentsx, with no reload, and then clears that flag.
         if (DanLiBean.getInstance().getHomesx()==1){
             if (homeViewModel != null) {
-            homeViewModel.setStudentInfo(MyApplication.getUser_2().getAccountID());
+            homeViewModel.setStudentInfo(MyApplication.getUserInfo().getAccountID());
             }
             DanLiBean.getInstance().setHomesx(0);
         }else if (DanLiBean.getInstance().getHomestudentsfsx()==1){

@@ -111,7 +111,7 @@ public class TeachCourseActivity extends BaseActivity {
         isshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            courseListViewModel.setManDayListInfo(MyApplication.getUser_2().getAccountID());
+            courseListViewModel.setManDayListInfo(MyApplication.getUserInfo().getAccountID());
         });
     }
 
@@ -133,7 +133,7 @@ public class TeachCourseActivity extends BaseActivity {
                 homeSmart.finishRefresh();
             }
         });
-        courseListViewModel.setManDayListInfo(MyApplication.getUser_2().getAccountID());
+        courseListViewModel.setManDayListInfo(MyApplication.getUserInfo().getAccountID());
         teachcourseTab.setOnTabSelectListener(new OnTabSelectListener() {
             @Override
             public void onTabSelect(int position) {
@@ -246,7 +246,7 @@ public class TeachCourseActivity extends BaseActivity {
                 customToast.show("请填写调课理由", 1000);
             } else {
                 cusTomDialog.show();
-                UserInfo user = MyApplication.getUser_2();
+                UserInfo user = MyApplication.getUserInfo();
                 PostTeachSubmitModel model = new PostTeachSubmitModel();
                 model.setTeacherID(user.getAccountID());
                 model.setTeacherName(user.getCnName());

@@ -77,7 +77,7 @@ public class TeachCourseListActivity extends SwipeBackActivity {
         courseListViewModel= new ViewModelProvider(this).get(CourseListViewModel.class);
         // This role test must agree with the one in initRecyclerView, or the list being filled is
         // not the one on screen.
-        if(MyApplication.getUser_2().getRoleID()==1){
+        if(MyApplication.getUserInfo().getRoleID()==1){
             courseListViewModel.getCourseList().observe(this, courseListBeanResource -> {
                 cusTomDialog.dismiss();
                 // Any CODE other than 1 shows MESSAGE for 1000 ms and leaves the current rows
@@ -94,7 +94,7 @@ public class TeachCourseListActivity extends SwipeBackActivity {
             });
             // The observer is registered before the request is triggered, so the result is not
             // missed.
-            courseListViewModel.setCourseListInfo(MyApplication.getUser_2().getAccountID());
+            courseListViewModel.setCourseListInfo(MyApplication.getUserInfo().getAccountID());
         }else {
             courseListViewModel.getCourseStuLisInfo().observe(this, courseStuListBeanResource -> {
                 cusTomDialog.dismiss();
@@ -108,12 +108,12 @@ public class TeachCourseListActivity extends SwipeBackActivity {
                     customToast.show(courseStuListBeanResource.MESSAGE,1000);
                 }
             });
-            courseListViewModel.setCourseStuListInfo(MyApplication.getUser_2().getAccountID());
+            courseListViewModel.setCourseStuListInfo(MyApplication.getUserInfo().getAccountID());
         }
     }
     private void initRecyclerView() {
         kclistrecyle.setLayoutManager(new LinearLayoutManager(this));
-        if(MyApplication.getUser_2().getRoleID()==1){
+        if(MyApplication.getUserInfo().getRoleID()==1){
             quickAdaptertjsjtable = new QuickAdaptertjsjtable(tablelist);
             kclistrecyle.setAdapter(quickAdaptertjsjtable);
         }else {

@@ -174,7 +174,7 @@ public class TeachHomeFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isshuaxin = 1;
-                homeViewModel.setTeachInfo(MyApplication.getUser_2().getAccountID());
+                homeViewModel.setTeachInfo(MyApplication.getUserInfo().getAccountID());
             }
         });
     }
@@ -232,8 +232,8 @@ public class TeachHomeFragment extends BaseFragment {
                 }
             }
         });
-        Log.v("this5", "" + MyApplication.getUser_2().getAccountID());
-        homeViewModel.setTeachInfo(MyApplication.getUser_2().getAccountID());
+        Log.v("this5", "" + MyApplication.getUserInfo().getAccountID());
+        homeViewModel.setTeachInfo(MyApplication.getUserInfo().getAccountID());
 
         // Dismisses the loading dialog for both outcomes, since it was shown before the request.
         // A list already held when this view was made is not opened again unasked.
