@@ -45,7 +45,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.gsonmodel.Resource;
 import com.garlazo.trainingbase.scjzzyjsxy.postmodel.PostQdModel;
 import com.garlazo.trainingbase.scjzzyjsxy.task.UpLoadFileTask;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.FileUtils;
-import com.garlazo.trainingbase.scjzzyjsxy.utils.LocationUtils2;
+import com.garlazo.trainingbase.scjzzyjsxy.utils.LocationUtils;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.MyApplication;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.NotchScreenUtil;
 import com.garlazo.trainingbase.scjzzyjsxy.utils.SwipeBackActivity;
@@ -101,7 +101,7 @@ public class QianDaoActivity extends SwipeBackActivity {
     private File file2;
     private GsonTeachQdList.DATABean bean;
     private CourseListViewModel homeViewModel;
-    private LocationUtils2 locationUtils;
+    private LocationUtils locationUtils;
     /**
      * Set to 1 only in requestCall, after all four permissions are granted. Until then, taps on
      * the photo or the status image request permissions again instead of acting.
@@ -148,7 +148,7 @@ public class QianDaoActivity extends SwipeBackActivity {
         baseSetContentView(R.layout.activity_qian_dao);
         ButterKnife.bind(this);
         upLoadFileTask = new UpLoadFileTask(this);
-        locationUtils = new LocationUtils2(QianDaoActivity.this);
+        locationUtils = new LocationUtils(QianDaoActivity.this);
         NotchScreenUtil.showAction(this, revlayout, titletext, toolback, null, null);
 
         qiandaotp.setVisibility(View.GONE);

@@ -21,11 +21,11 @@ import java.util.Locale;
  * Wraps a LocationManager for one activity. The manager is fetched only by isOpen or getGPSConfi,
  * so getLocationManager returns null until one of them has run.
  */
-public class LocationUtils2 {
+public class LocationUtils {
     LocationManager locationManager;
     private Activity activity;
 
-    public LocationUtils2(Activity activity) {
+    public LocationUtils(Activity activity) {
         this.activity = activity;
     }
 
