@@ -121,10 +121,9 @@ public class MessageTask {
     }
 
     /**
-     * Despite the get prefix, this calls postReadState. The three values go as separate arguments
-     * rather than as one body.
+     * The three values go as separate arguments rather than as one body.
      */
-    public LiveData<Resource<String>> getReadState(String MessageID, int RoleID, int MsgBs) {
+    public LiveData<Resource<String>> postReadState(String MessageID, int RoleID, int MsgBs) {
         return new NetworkOnlyResource<String, Result<String>>() {
 
             @Override

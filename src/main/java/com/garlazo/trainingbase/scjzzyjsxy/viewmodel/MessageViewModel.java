@@ -120,7 +120,7 @@ public class MessageViewModel extends AndroidViewModel {
      * The three values go to the task as given; nothing is checked here.
      */
     public void setReadinfo(String messageID,int roleID,int msgBs) {
-        readinfo.setSource(task.getReadState(messageID,roleID,msgBs));
+        readinfo.setSource(task.postReadState(messageID,roleID,msgBs));
     }
 
     public LiveData<Resource<String>> getReadInfo() {
