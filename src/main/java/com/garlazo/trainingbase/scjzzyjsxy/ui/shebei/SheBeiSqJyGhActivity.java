@@ -126,9 +126,9 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     }
 
     private void initrecyle() {
-        LinearLayoutManager hozizontalLinearLayoutManager = new LinearLayoutManager(this);
-        hozizontalLinearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
-        sbsqrecyle.setLayoutManager(hozizontalLinearLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        sbsqrecyle.setLayoutManager(linearLayoutManager);
         sbsqrecyle.setNestedScrollingEnabled(false);
         jrkcAdapter = new JianKongAdapter(list);
         sbsqrecyle.setAdapter(jrkcAdapter);

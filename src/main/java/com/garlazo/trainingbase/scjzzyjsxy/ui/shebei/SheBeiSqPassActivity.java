@@ -137,9 +137,9 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
      * 初始化控件
      */
     private void initrecyle() {
-        LinearLayoutManager inlernetmm = new LinearLayoutManager(this);
-        inlernetmm.setOrientation(LinearLayoutManager.VERTICAL);
-        sbsqrecyle.setLayoutManager(inlernetmm);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(LinearLayoutManager.VERTICAL);
+        sbsqrecyle.setLayoutManager(linearLayoutManager);
         // Lets the outer NestedScrollView scroll the whole page, list included, instead of the
         // list scrolling on its own.
         sbsqrecyle.setNestedScrollingEnabled(false);

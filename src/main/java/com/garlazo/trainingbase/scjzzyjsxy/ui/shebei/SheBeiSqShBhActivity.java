@@ -117,9 +117,9 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
     }
 
     private void initrecyle() {
-        LinearLayoutManager drawableLayoutManager = new LinearLayoutManager(this);
-        drawableLayoutManager.setOrientation(RecyclerView.VERTICAL);
-        sbsqrecyle.setLayoutManager(drawableLayoutManager);
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(this);
+        linearLayoutManager.setOrientation(RecyclerView.VERTICAL);
+        sbsqrecyle.setLayoutManager(linearLayoutManager);
         // The list sits inside the NestedScrollView, so the outer view does the scrolling.
         sbsqrecyle.setNestedScrollingEnabled(false);
         jrkcAdapter = new JianKongAdapter(list);
