@@ -188,10 +188,10 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
     public void show(String msg,int code) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         View contentView = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView sure = (TextView) contentView.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) contentView.findViewById(R.id.dialogtitle);
-        TextView dialognr = (TextView) contentView.findViewById(R.id.dialognr);
-        ImageView qiandaoiv = (ImageView) contentView.findViewById(R.id.qiandaoiv);
+        TextView sure = contentView.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = contentView.findViewById(R.id.dialogtitle);
+        TextView dialognr = contentView.findViewById(R.id.dialognr);
+        ImageView qiandaoiv = contentView.findViewById(R.id.qiandaoiv);
         dialognr.setText(msg);
         //不可按返回键
         if (code==1){

@@ -470,7 +470,7 @@ public class StudentCourseDetailActivity extends SwipeBackActivity {
         // 控制窗口高度
         lp.height = (int) (ScreenUtils.getScreenHeight() * 0.81403943f);
         // 控制窗口宽度
-        lp.width = (int) (ScreenUtils.getScreenWidth());
+        lp.width = ScreenUtils.getScreenWidth();
         // 设置生效
         dialogWindow.setAttributes(lp);
         // 显示对话框

@@ -246,7 +246,7 @@ public class StudentLeaveCourseActivity extends BaseActivity {
                 }
             }
             //按钮状态
-            TextView bt_zt = (TextView) holder.getView(R.id.teachcorsezt);
+            TextView bt_zt = holder.getView(R.id.teachcorsezt);
             // The badge is hidden unless the change state is 1 ("申请中") or 2 ("已通过"). Other states
             // show no badge.
             bt_zt.setVisibility(View.GONE);

@@ -222,8 +222,8 @@ public class StudentLeaveCourseDetailActivity extends SwipeBackActivity {
     public void show(String msg, int type) {
         final Dialog dialog = new Dialog(this, R.style.ActionSheetDialogStyle);
         final View view = LayoutInflater.from(this).inflate(R.layout.dialog_qiandao, null);
-        TextView tv_confirm = (TextView) view.findViewById(R.id.dialog_sure);
-        TextView dialogtitle = (TextView) view.findViewById(R.id.dialogtitle);
+        TextView tv_confirm = view.findViewById(R.id.dialog_sure);
+        TextView dialogtitle = view.findViewById(R.id.dialogtitle);
         TextView txqdnr = view.findViewById(R.id.dialognr);
         ImageView qiandaoiv = view.findViewById(R.id.qiandaoiv);
         txqdnr.setText(msg);
