@@ -506,8 +506,7 @@ public class PreviewActivity extends BaseActivity {
         LinearLayout linearLayout = photoViewlist.get(photoVp.getCurrentItem());
         if (list.get(photoVp.getCurrentItem()).getVIDEO() == 1) {
             if (linearLayout.getChildCount() <= 0) return null;
-            VideoView videoView = (VideoView) linearLayout.getChildAt(0);
-            return videoView;
+            return (VideoView) linearLayout.getChildAt(0);
         } else {
             return null;
         }

@@ -390,8 +390,7 @@ public class PreviewMineActivity extends BaseActivity {
         for (int i = 0; i < photoViewlist.size(); i++) {
             LinearLayout linearLayout = photoViewlist.get(i);
             if (list.get(i).getVIDEO() == 1 && linearLayout.getChildCount() > 0) {
-                VideoView videoView = (VideoView) linearLayout.getChildAt(0);
-                videoView.stopPlayback();
+                ((VideoView) linearLayout.getChildAt(0)).stopPlayback();
             }
         }
     }
