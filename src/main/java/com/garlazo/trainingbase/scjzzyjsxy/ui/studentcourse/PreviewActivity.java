@@ -474,17 +474,17 @@ public class PreviewActivity extends BaseActivity {
     }
 
     private void progress(VideoView videoView) {
-        GsonXcTpDetailBean.DATABean curVodList = list.get(photoVp.getCurrentItem());
-        curVodList.setCurtime(videoView.getCurrentPosition());
+        GsonXcTpDetailBean.DATABean databean = list.get(photoVp.getCurrentItem());
+        databean.setCurtime(videoView.getCurrentPosition());
         // The duration is read only while total ≤ 0. The seek max is set to the current item's
         // total on every tick, as the seek bar is shared by all pages.
         if (list.get(photoVp.getCurrentItem()).getTotaltime() <= 0) {
-            curVodList.setTotaltime(videoView.getDuration());
+            databean.setTotaltime(videoView.getDuration());
         }
-        seekBar.setMax(curVodList.getTotaltime());
-        currTime.setText(formatTime(curVodList.getCurtime()));
-        countTime.setText(formatTime(curVodList.getTotaltime()));
-        seekBar.setProgress(curVodList.getCurtime());
+        seekBar.setMax(databean.getTotaltime());
+        currTime.setText(formatTime(databean.getCurtime()));
+        countTime.setText(formatTime(databean.getTotaltime()));
+        seekBar.setProgress(databean.getCurtime());
     }
 
     /**
