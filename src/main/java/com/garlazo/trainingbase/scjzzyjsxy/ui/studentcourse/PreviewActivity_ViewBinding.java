@@ -29,8 +29,8 @@ public class PreviewActivity_ViewBinding implements Unbinder {
     /**
      * Held only so unbind can detach their click listeners.
      */
-    private View view7f0902bf;
-    private View view7f09025b;
+    private View shipinVideoXqBackView;
+    private View playBtnView;
 
     @UiThread
     public PreviewActivity_ViewBinding(PreviewActivity target) {
@@ -45,7 +45,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.shipin_video_xq_back, "field 'shipinVideoXqBack' and method 'onViewClicked'");
         target.shipinVideoXqBack = Utils.castView(view, R.id.shipin_video_xq_back, "field 'shipinVideoXqBack'", ImageView.class);
-        view7f0902bf = view;
+        shipinVideoXqBackView = view;
         // Debouncing drops a repeat click that arrives while the previous one is still being
         // dispatched.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -60,7 +60,7 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         target.photoRecyle = Utils.findRequiredViewAsType(source, R.id.photo_recyle, "field 'photoRecyle'", RecyclerView.class);
         view = Utils.findRequiredView(source, R.id.playBtn, "field 'playBtn' and method 'onViewClicked'");
         target.playBtn = Utils.castView(view, R.id.playBtn, "field 'playBtn'", ImageButton.class);
-        view7f09025b = view;
+        playBtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View clicked) {
@@ -93,9 +93,9 @@ public class PreviewActivity_ViewBinding implements Unbinder {
         target.controlLayout = null;
 
         // Clearing the listeners stops the views from keeping the activity reachable.
-        view7f0902bf.setOnClickListener(null);
-        view7f0902bf = null;
-        view7f09025b.setOnClickListener(null);
-        view7f09025b = null;
+        shipinVideoXqBackView.setOnClickListener(null);
+        shipinVideoXqBackView = null;
+        playBtnView.setOnClickListener(null);
+        playBtnView = null;
     }
 }

@@ -22,10 +22,10 @@ public class StudentCourseDetailActivity_ViewBinding implements Unbinder {
     /**
      * Holds the views that got click listeners, so unbind can detach them.
      */
-    private View view7f09035d;
-    private View view7f09036e;
-    private View view7f09007d;
-    private View view7f09035a;
+    private View toolbackView;
+    private View tuzhiView;
+    private View bohuibtnView;
+    private View tongyibtnView;
 
     public StudentCourseDetailActivity_ViewBinding(StudentCourseDetailActivity target) {
         // Uses the window's decor view as root, so the content view must already be set.
@@ -40,7 +40,7 @@ public class StudentCourseDetailActivity_ViewBinding implements Unbinder {
         // error.
         view = Utils.findRequiredView(source, R.id.toolback, "field 'toolback' and method 'onClick'");
         target.toolback = Utils.castView(view, R.id.toolback, "field 'toolback'", ImageView.class);
-        view7f09035d = view;
+        toolbackView = view;
         // A DebouncingOnClickListener drops a click that comes while an earlier one is still
         // pending, so a fast double tap runs onClick once.
         view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class StudentCourseDetailActivity_ViewBinding implements Unbinder {
         target.titletext = Utils.findRequiredViewAsType(source, R.id.titletext, "field 'titletext'", TextView.class);
         view = Utils.findRequiredView(source, R.id.tuzhi, "field 'tuzhi' and method 'onClick'");
         target.tuzhi = Utils.castView(view, R.id.tuzhi, "field 'tuzhi'", ImageView.class);
-        view7f09036e = view;
+        tuzhiView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -63,7 +63,7 @@ public class StudentCourseDetailActivity_ViewBinding implements Unbinder {
         target.coursedetailrecyle = Utils.findRequiredViewAsType(source, R.id.coursedetailrecyle, "field 'coursedetailrecyle'", RecyclerView.class);
         // These two buttons have no field; only their clicks are bound.
         view = Utils.findRequiredView(source, R.id.bohuibtn, "method 'onClick'");
-        view7f09007d = view;
+        bohuibtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -71,7 +71,7 @@ public class StudentCourseDetailActivity_ViewBinding implements Unbinder {
             }
         });
         view = Utils.findRequiredView(source, R.id.tongyibtn, "method 'onClick'");
-        view7f09035a = view;
+        tongyibtnView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -94,13 +94,13 @@ public class StudentCourseDetailActivity_ViewBinding implements Unbinder {
         target.revlayout = null;
         target.coursedetailrecyle = null;
 
-        view7f09035d.setOnClickListener(null);
-        view7f09035d = null;
-        view7f09036e.setOnClickListener(null);
-        view7f09036e = null;
-        view7f09007d.setOnClickListener(null);
-        view7f09007d = null;
-        view7f09035a.setOnClickListener(null);
-        view7f09035a = null;
+        toolbackView.setOnClickListener(null);
+        toolbackView = null;
+        tuzhiView.setOnClickListener(null);
+        tuzhiView = null;
+        bohuibtnView.setOnClickListener(null);
+        bohuibtnView = null;
+        tongyibtnView.setOnClickListener(null);
+        tongyibtnView = null;
     }
 }

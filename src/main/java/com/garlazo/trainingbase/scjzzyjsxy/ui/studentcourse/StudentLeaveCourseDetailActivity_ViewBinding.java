@@ -26,11 +26,11 @@ public class StudentLeaveCourseDetailActivity_ViewBinding implements Unbinder {
   /**
    * The clickable views are kept so that unbind can detach their listeners.
    */
-  private View view7f09035d;
+  private View toolbackView;
 
-  private View view7f0900d3;
+  private View coursetjbtnView;
 
-  private View view7f090276;
+  private View qiandaotpbgView;
 
   /**
    * Uses the window's decor view as the root, so the content view must already be set.
@@ -46,7 +46,7 @@ public class StudentLeaveCourseDetailActivity_ViewBinding implements Unbinder {
     View view;
     view = Utils.findRequiredView(source, R.id.toolback, "field 'toolback' and method 'onClick'");
     target.toolback = Utils.castView(view, R.id.toolback, "field 'toolback'", ImageView.class);
-    view7f09035d = view;
+    toolbackView = view;
     // DebouncingOnClickListener drops a click that arrives before a previous click has been
     // handled, so a double tap does not run onClick twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -61,7 +61,7 @@ public class StudentLeaveCourseDetailActivity_ViewBinding implements Unbinder {
     target.coursetextsl = Utils.findRequiredViewAsType(source, R.id.coursetextsl, "field 'coursetextsl'", TextView.class);
     view = Utils.findRequiredView(source, R.id.coursetjbtn, "field 'coursetjbtn' and method 'onClick'");
     target.coursetjbtn = Utils.castView(view, R.id.coursetjbtn, "field 'coursetjbtn'", Button.class);
-    view7f0900d3 = view;
+    coursetjbtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -78,7 +78,7 @@ public class StudentLeaveCourseDetailActivity_ViewBinding implements Unbinder {
     target.qiandaotp = Utils.findRequiredViewAsType(source, R.id.qiandaotp, "field 'qiandaotp'", ImageView.class);
     view = Utils.findRequiredView(source, R.id.qiandaotpbg, "field 'qiandaotpbg' and method 'onClick'");
     target.qiandaotpbg = Utils.castView(view, R.id.qiandaotpbg, "field 'qiandaotpbg'", FrameLayout.class);
-    view7f090276 = view;
+    qiandaotpbgView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -116,11 +116,11 @@ public class StudentLeaveCourseDetailActivity_ViewBinding implements Unbinder {
 
     // Clearing the listeners stops the views from holding a reference to the activity after
     // unbind.
-    view7f09035d.setOnClickListener(null);
-    view7f09035d = null;
-    view7f0900d3.setOnClickListener(null);
-    view7f0900d3 = null;
-    view7f090276.setOnClickListener(null);
-    view7f090276 = null;
+    toolbackView.setOnClickListener(null);
+    toolbackView = null;
+    coursetjbtnView.setOnClickListener(null);
+    coursetjbtnView = null;
+    qiandaotpbgView.setOnClickListener(null);
+    qiandaotpbgView = null;
   }
 }
