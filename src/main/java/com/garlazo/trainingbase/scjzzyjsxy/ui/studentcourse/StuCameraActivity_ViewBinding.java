@@ -31,7 +31,7 @@ public class StuCameraActivity_ViewBinding implements Unbinder {
 
   private View toolbackView;
 
-  private View cameraWancengView;
+  private View cameraWanchengView;
 
   private View cameraXuanzhuanView;
 
@@ -85,7 +85,7 @@ public class StuCameraActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.camerawancheng, "field 'camerawancheng' and method 'onClick'");
     target.camerawancheng = Utils.castView(view, R.id.camerawancheng, "field 'camerawancheng'", TextView.class);
-    cameraWancengView = view;
+    cameraWanchengView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -131,8 +131,8 @@ public class StuCameraActivity_ViewBinding implements Unbinder {
     cameraXiangceView = null;
     toolbackView.setOnClickListener(null);
     toolbackView = null;
-    cameraWancengView.setOnClickListener(null);
-    cameraWancengView = null;
+    cameraWanchengView.setOnClickListener(null);
+    cameraWanchengView = null;
     cameraXuanzhuanView.setOnClickListener(null);
     cameraXuanzhuanView = null;
   }
