@@ -22,9 +22,9 @@ import com.garlazo.trainingbase.scjzzyjsxy.R;
 public class DhZy_MediaActivity_ViewBinding implements Unbinder {
   private DhZy_MediaActivity target;
 
-  private View view7f0902bf;
+  private View shipinVideoXqBackView;
 
-  private View view7f09025b;
+  private View playBtnView;
 
   @UiThread
   public DhZy_MediaActivity_ViewBinding(DhZy_MediaActivity target) {
@@ -47,7 +47,7 @@ public class DhZy_MediaActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.shipin_video_xq_back, "field 'shipinVideoXqBack' and method 'onClick'");
     target.shipinVideoXqBack = Utils.castView(view, R.id.shipin_video_xq_back, "field 'shipinVideoXqBack'", ImageView.class);
     // Kept only so unbind can detach the listener later.
-    view7f0902bf = view;
+    shipinVideoXqBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class DhZy_MediaActivity_ViewBinding implements Unbinder {
     target.livelightpgrootlayout = Utils.findRequiredViewAsType(source, R.id.livelightpgrootlayout, "field 'livelightpgrootlayout'", LinearLayout.class);
     // playBtn only gets the click handler here; no field of the target is assigned.
     view = Utils.findRequiredView(source, R.id.playBtn, "method 'onClick'");
-    view7f09025b = view;
+    playBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -90,9 +90,9 @@ public class DhZy_MediaActivity_ViewBinding implements Unbinder {
     target.livelightpgrootlayout = null;
 
     // Clearing the listeners drops the views' references back to target.
-    view7f0902bf.setOnClickListener(null);
-    view7f0902bf = null;
-    view7f09025b.setOnClickListener(null);
-    view7f09025b = null;
+    shipinVideoXqBackView.setOnClickListener(null);
+    shipinVideoXqBackView = null;
+    playBtnView.setOnClickListener(null);
+    playBtnView = null;
   }
 }

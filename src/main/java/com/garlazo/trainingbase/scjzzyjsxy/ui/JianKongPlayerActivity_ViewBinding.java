@@ -25,9 +25,9 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.EmptyControlVideo;
 public class JianKongPlayerActivity_ViewBinding implements Unbinder {
   private JianKongPlayerActivity target;
 
-  private View view7f0902bf;
+  private View shipinVideoXqBackView;
 
-  private View view7f09025b;
+  private View playBtnView;
 
   @UiThread
   public JianKongPlayerActivity_ViewBinding(JianKongPlayerActivity target) {
@@ -46,7 +46,7 @@ public class JianKongPlayerActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.shipin_video_xq_back, "field 'shipinVideoXqBack' and method 'onClick'");
     target.shipinVideoXqBack = Utils.castView(view, R.id.shipin_video_xq_back, "field 'shipinVideoXqBack'", ImageView.class);
     // Stored only so unbind can remove the listener.
-    view7f0902bf = view;
+    shipinVideoXqBackView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -59,7 +59,7 @@ public class JianKongPlayerActivity_ViewBinding implements Unbinder {
     // changes its icon.
     view = Utils.findRequiredView(source, R.id.playBtn, "field 'playBtn' and method 'onClick'");
     target.playBtn = Utils.castView(view, R.id.playBtn, "field 'playBtn'", ImageButton.class);
-    view7f09025b = view;
+    playBtnView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -92,9 +92,9 @@ public class JianKongPlayerActivity_ViewBinding implements Unbinder {
     target.root = null;
 
     // Removing the listeners drops the views' references back to target.
-    view7f0902bf.setOnClickListener(null);
-    view7f0902bf = null;
-    view7f09025b.setOnClickListener(null);
-    view7f09025b = null;
+    shipinVideoXqBackView.setOnClickListener(null);
+    shipinVideoXqBackView = null;
+    playBtnView.setOnClickListener(null);
+    playBtnView = null;
   }
 }

@@ -13,8 +13,8 @@ import com.garlazo.trainingbase.scjzzyjsxy.R;
 
 public class QrCodeScanActivity_ViewBinding implements Unbinder {
     private QrCodeScanActivity target;
-    private View view7f09027a;
-    private View view7f090240;
+    private View qrcodeBackView;
+    private View openFlashlightView;
 
     public QrCodeScanActivity_ViewBinding(QrCodeScanActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -27,7 +27,7 @@ public class QrCodeScanActivity_ViewBinding implements Unbinder {
         target.toolQingdanTitle = Utils.findRequiredViewAsType(source, R.id.tool_qingdan_title, "field 'toolQingdanTitle'", TextView.class);
         view = Utils.findRequiredView(source, R.id.qrcode_back, "field 'qrcodeBack' and method 'onViewClicked'");
         target.qrcodeBack = Utils.castView(view, R.id.qrcode_back, "field 'qrcodeBack'", ImageView.class);
-        view7f09027a = view;
+        qrcodeBackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -39,7 +39,7 @@ public class QrCodeScanActivity_ViewBinding implements Unbinder {
         target.revlayout = Utils.findRequiredViewAsType(source, R.id.revlayout, "field 'revlayout'", RelativeLayout.class);
         view = Utils.findRequiredView(source, R.id.open_flashlight, "field 'openFlashlight' and method 'onViewClicked'");
         target.openFlashlight = Utils.castView(view, R.id.open_flashlight, "field 'openFlashlight'", ImageView.class);
-        view7f090240 = view;
+        openFlashlightView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -60,9 +60,9 @@ public class QrCodeScanActivity_ViewBinding implements Unbinder {
         target.revlayout = null;
         target.openFlashlight = null;
 
-        view7f09027a.setOnClickListener(null);
-        view7f09027a = null;
-        view7f090240.setOnClickListener(null);
-        view7f090240 = null;
+        qrcodeBackView.setOnClickListener(null);
+        qrcodeBackView = null;
+        openFlashlightView.setOnClickListener(null);
+        openFlashlightView = null;
     }
 }

@@ -14,7 +14,7 @@ import com.garlazo.trainingbase.scjzzyjsxy.R;
 public class StudentGrzlActivity_ViewBinding implements Unbinder {
     private StudentGrzlActivity target;
 
-    private View view7f09035d;
+    private View toolbackView;
 
     public StudentGrzlActivity_ViewBinding(StudentGrzlActivity target) {
         this(target, target.getWindow().getDecorView());
@@ -26,7 +26,7 @@ public class StudentGrzlActivity_ViewBinding implements Unbinder {
         View view;
         view = Utils.findRequiredView(source, R.id.toolback, "field 'toolback' and method 'onClick'");
         target.toolback = Utils.castView(view, R.id.toolback, "field 'toolback'", ImageView.class);
-        view7f09035d = view;
+        toolbackView = view;
         view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
@@ -56,7 +56,7 @@ public class StudentGrzlActivity_ViewBinding implements Unbinder {
         target.studentzhuanye = null;
         target.studentbanji = null;
 
-        view7f09035d.setOnClickListener(null);
-        view7f09035d = null;
+        toolbackView.setOnClickListener(null);
+        toolbackView = null;
     }
 }

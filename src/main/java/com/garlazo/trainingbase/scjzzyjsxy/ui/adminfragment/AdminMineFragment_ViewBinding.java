@@ -20,13 +20,13 @@ import com.garlazo.trainingbase.scjzzyjsxy.R;
 public class AdminMineFragment_ViewBinding implements Unbinder {
   private AdminMineFragment target;
 
-  private View view2131296351;
+  private View adminxxlbView;
 
-  private View view2131296350;
+  private View admintcdlView;
 
-  private View view2131297214;
+  private View yszclayoutView;
 
-  private View view2131297210;
+  private View yhxylayoutView;
 
   @UiThread
   public AdminMineFragment_ViewBinding(final AdminMineFragment target, View source) {
@@ -39,7 +39,7 @@ public class AdminMineFragment_ViewBinding implements Unbinder {
     target.mineheadiv = Utils.findRequiredViewAsType(source, R.id.mineheadiv, "field 'mineheadiv'", ImageView.class);
     target.mineheadmc = Utils.findRequiredViewAsType(source, R.id.mineheadmc, "field 'mineheadmc'", TextView.class);
     view = Utils.findRequiredView(source, R.id.adminxxlb, "method 'onClick'");
-    view2131296351 = view;
+    adminxxlbView = view;
     // A debouncing listener drops rapid repeat clicks, so a double tap does not open a screen
     // twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -49,7 +49,7 @@ public class AdminMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.admintcdl, "method 'onClick'");
-    view2131296350 = view;
+    admintcdlView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -57,7 +57,7 @@ public class AdminMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yszclayout, "method 'onClick'");
-    view2131297214 = view;
+    yszclayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -65,7 +65,7 @@ public class AdminMineFragment_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.yhxylayout, "method 'onClick'");
-    view2131297210 = view;
+    yhxylayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -87,13 +87,13 @@ public class AdminMineFragment_ViewBinding implements Unbinder {
     target.mineheadmc = null;
 
     // Clearing the listeners drops the view-to-fragment references held by the click handlers.
-    view2131296351.setOnClickListener(null);
-    view2131296351 = null;
-    view2131296350.setOnClickListener(null);
-    view2131296350 = null;
-    view2131297214.setOnClickListener(null);
-    view2131297214 = null;
-    view2131297210.setOnClickListener(null);
-    view2131297210 = null;
+    adminxxlbView.setOnClickListener(null);
+    adminxxlbView = null;
+    admintcdlView.setOnClickListener(null);
+    admintcdlView = null;
+    yszclayoutView.setOnClickListener(null);
+    yszclayoutView = null;
+    yhxylayoutView.setOnClickListener(null);
+    yhxylayoutView = null;
   }
 }

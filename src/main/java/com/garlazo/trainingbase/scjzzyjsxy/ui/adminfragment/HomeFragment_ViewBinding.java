@@ -28,9 +28,9 @@ import com.youth.banner.indicator.CircleIndicator;
 public class HomeFragment_ViewBinding implements Unbinder {
   private HomeFragment target;
 
-  private View view7f0901fe;
+  private View messagetishilayoutView;
 
-  private View view7f090279;
+  private View qrcodeView;
 
   @UiThread
   public HomeFragment_ViewBinding(final HomeFragment target, View source) {
@@ -50,7 +50,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.messagetishilayout, "field 'messagetishilayout' and method 'onClick'");
     // castView throws if the view in the layout is not a FrameLayout.
     target.messagetishilayout = Utils.castView(view, R.id.messagetishilayout, "field 'messagetishilayout'", FrameLayout.class);
-    view7f0901fe = view;
+    messagetishilayoutView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -61,7 +61,7 @@ public class HomeFragment_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.qrcode, "field 'qrcode' and method 'onClick'");
     // castView throws if the view in the layout is not an ImageView.
     target.qrcode = Utils.castView(view, R.id.qrcode, "field 'qrcode'", ImageView.class);
-    view7f090279 = view;
+    qrcodeView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
@@ -96,9 +96,9 @@ public class HomeFragment_ViewBinding implements Unbinder {
     target.messagetishi = null;
 
     // Only the two click targets hold listeners, so only they are cleared here.
-    view7f0901fe.setOnClickListener(null);
-    view7f0901fe = null;
-    view7f090279.setOnClickListener(null);
-    view7f090279 = null;
+    messagetishilayoutView.setOnClickListener(null);
+    messagetishilayoutView = null;
+    qrcodeView.setOnClickListener(null);
+    qrcodeView = null;
   }
 }

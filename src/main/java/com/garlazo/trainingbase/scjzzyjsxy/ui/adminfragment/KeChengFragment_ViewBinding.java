@@ -26,7 +26,7 @@ public class KeChengFragment_ViewBinding implements Unbinder {
   /**
    * Kept so unbind can detach the listener from the exact view it was set on.
    */
-  private View view7f0901ac;
+  private View kcdlzhView;
 
   @UiThread
   public KeChengFragment_ViewBinding(final KeChengFragment target, View source) {
@@ -42,7 +42,7 @@ public class KeChengFragment_ViewBinding implements Unbinder {
     // rather than later.
     view = Utils.findRequiredView(source, R.id.kcdlzh, "field 'kcdlzh' and method 'onClick'");
     target.kcdlzh = Utils.castView(view, R.id.kcdlzh, "field 'kcdlzh'", TextView.class);
-    view7f0901ac = view;
+    kcdlzhView = view;
     // DebouncingOnClickListener drops rapid repeat clicks, so a double tap does not open the
     // target screen twice.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -71,7 +71,7 @@ public class KeChengFragment_ViewBinding implements Unbinder {
     target.homeSmart = null;
 
     // Removing the listener drops the listener's reference to the fragment held by the view.
-    view7f0901ac.setOnClickListener(null);
-    view7f0901ac = null;
+    kcdlzhView.setOnClickListener(null);
+    kcdlzhView = null;
   }
 }

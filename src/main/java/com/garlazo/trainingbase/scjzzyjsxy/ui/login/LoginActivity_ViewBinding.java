@@ -15,13 +15,13 @@ import com.garlazo.trainingbase.scjzzyjsxy.utils.ClearEditText;
 public class LoginActivity_ViewBinding implements Unbinder {
   private LoginActivity target;
 
-  private View view7f0901e2;
+  private View loginbtnView;
 
-  private View view7f0903bb;
+  private View ykfwView;
 
-  private View view7f0901e1;
+  private View loginYszcView;
 
-  private View view7f0901e0;
+  private View loginYhxyView;
 
   /**
    * The decor view is used as the root, so lookups cover the whole window.
@@ -41,7 +41,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     view = Utils.findRequiredView(source, R.id.loginbtn, "field 'loginbtn' and method 'onClick'");
     target.loginbtn = Utils.castView(view, R.id.loginbtn, "field 'loginbtn'", Button.class);
     // The clicked view is kept so unbind can detach its listener.
-    view7f0901e2 = view;
+    loginbtnView = view;
     // The debouncing listener drops rapid repeat clicks, so a double tap does not send two login
     // requests.
     view.setOnClickListener(new DebouncingOnClickListener() {
@@ -52,7 +52,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     });
     view = Utils.findRequiredView(source, R.id.ykfw, "field 'ykfw' and method 'onClick'");
     target.ykfw = Utils.castView(view, R.id.ykfw, "field 'ykfw'", TextView.class);
-    view7f0903bb = view;
+    ykfwView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -63,7 +63,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.yszcbox = Utils.findRequiredViewAsType(source, R.id.yszc_box, "field 'yszcbox'", CheckBox.class);
     // These two views have only a click handler and no field.
     view = Utils.findRequiredView(source, R.id.login_yszc, "method 'onClick'");
-    view7f0901e1 = view;
+    loginYszcView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -71,7 +71,7 @@ public class LoginActivity_ViewBinding implements Unbinder {
       }
     });
     view = Utils.findRequiredView(source, R.id.login_yhxy, "method 'onClick'");
-    view7f0901e0 = view;
+    loginYhxyView = view;
     view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View clicked) {
@@ -95,13 +95,13 @@ public class LoginActivity_ViewBinding implements Unbinder {
     target.logintext = null;
     target.yszcbox = null;
 
-    view7f0901e2.setOnClickListener(null);
-    view7f0901e2 = null;
-    view7f0903bb.setOnClickListener(null);
-    view7f0903bb = null;
-    view7f0901e1.setOnClickListener(null);
-    view7f0901e1 = null;
-    view7f0901e0.setOnClickListener(null);
-    view7f0901e0 = null;
+    loginbtnView.setOnClickListener(null);
+    loginbtnView = null;
+    ykfwView.setOnClickListener(null);
+    ykfwView = null;
+    loginYszcView.setOnClickListener(null);
+    loginYszcView = null;
+    loginYhxyView.setOnClickListener(null);
+    loginYhxyView = null;
   }
 }

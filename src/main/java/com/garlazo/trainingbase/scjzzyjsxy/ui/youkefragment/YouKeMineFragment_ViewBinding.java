@@ -25,23 +25,23 @@ public class YouKeMineFragment_ViewBinding implements Unbinder {
         target.titletext = Utils.findRequiredViewAsType(source, R.id.titletext, "field 'titletext'", TextView.class);
         target.mineheadiv = Utils.findRequiredViewAsType(source, R.id.mineheadiv, "field 'mineheadiv'", ImageView.class);
         target.mineheadmc = Utils.findRequiredViewAsType(source, R.id.mineheadmc, "field 'mineheadmc'", TextView.class);
-        view7f0903bc = Utils.findRequiredView(source, R.id.youkedenglu, "method 'onClick'");
+        youkedengluView = Utils.findRequiredView(source, R.id.youkedenglu, "method 'onClick'");
         // All three views call the same target.onClick, which must branch on the view passed in.
-        view7f0903bc.setOnClickListener(new DebouncingOnClickListener() {
+        youkedengluView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0903be = Utils.findRequiredView(source, R.id.yszclayout, "method 'onClick'");
-        view7f0903be.setOnClickListener(new DebouncingOnClickListener() {
+        yszclayoutView = Utils.findRequiredView(source, R.id.yszclayout, "method 'onClick'");
+        yszclayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
             }
         });
-        view7f0903ba = Utils.findRequiredView(source, R.id.yhxylayout, "method 'onClick'");
-        view7f0903ba.setOnClickListener(new DebouncingOnClickListener() {
+        yhxylayoutView = Utils.findRequiredView(source, R.id.yhxylayout, "method 'onClick'");
+        yhxylayoutView.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View p0) {
                 target.onClick(p0);
@@ -61,15 +61,15 @@ public class YouKeMineFragment_ViewBinding implements Unbinder {
         target.mineheadmc = null;
 
         // Removing listeners stops views that outlive the fragment from keeping it reachable.
-        view7f0903bc.setOnClickListener(null);
-        view7f0903bc = null;
-        view7f0903be.setOnClickListener(null);
-        view7f0903be = null;
-        view7f0903ba.setOnClickListener(null);
-        view7f0903ba = null;
+        youkedengluView.setOnClickListener(null);
+        youkedengluView = null;
+        yszclayoutView.setOnClickListener(null);
+        yszclayoutView = null;
+        yhxylayoutView.setOnClickListener(null);
+        yhxylayoutView = null;
     }
 
-    private View view7f0903bc;
-    private View view7f0903be;
-    private View view7f0903ba;
+    private View youkedengluView;
+    private View yszclayoutView;
+    private View yhxylayoutView;
 }
