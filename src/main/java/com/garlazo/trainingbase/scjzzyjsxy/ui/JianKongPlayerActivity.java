@@ -68,7 +68,7 @@ public class JianKongPlayerActivity extends BaseActivity {
   @BindView(R.id.root)
   FrameLayout root;
   private boolean isFullScreen;
-  private ZiyuanViewModel homeViewModel;
+  private ZiyuanViewModel ziyuanViewModel;
   private String StreamId;
   
   private boolean isplay;
@@ -80,8 +80,8 @@ public class JianKongPlayerActivity extends BaseActivity {
    * sent and the load bar stays visible.
    */
   private void initViewModel() {
-    homeViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
-    homeViewModel.getMonitDetail().observe(this, resource -> {
+    ziyuanViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
+    ziyuanViewModel.getMonitDetail().observe(this, resource -> {
       Log.v("this5", "getHomeNewInfo  " + resource.CODE);
       if (resource.CODE == 1) {
         if (resource.DATA != null) {
@@ -97,7 +97,7 @@ public class JianKongPlayerActivity extends BaseActivity {
     // This local shadows the field set in onCreate; both read the same "bean" extra.
     GsonMonitBean.DATABean bean = (GsonMonitBean.DATABean) getIntent().getSerializableExtra("bean");
     if (bean != null) {
-      homeViewModel.setMonitDetail(bean.getDeviceid());
+      ziyuanViewModel.setMonitDetail(bean.getDeviceid());
     }
   }
   

@@ -100,7 +100,7 @@ public class QianDaoActivity extends SwipeBackActivity {
      */
     private File file2;
     private GsonTeachQdList.DATABean bean;
-    private CourseListViewModel homeViewModel;
+    private CourseListViewModel courseListViewModel;
     private LocationUtils locationUtils;
     /**
      * Set to 1 only in requestCall, after all four permissions are granted. Until then, taps on
@@ -279,10 +279,10 @@ public class QianDaoActivity extends SwipeBackActivity {
                                         // uses the same role test to pick the observer.
                                         if (MyApplication.getUserInfo().getRoleID() == 1) {
                                             postQdModel.setTypeID(1);
-                                            homeViewModel.setTeachQd(postQdModel);
+                                            courseListViewModel.setTeachQd(postQdModel);
                                         } else {
                                             postQdModel.setTypeID(0);
-                                            homeViewModel.setStuQd(postQdModel);
+                                            courseListViewModel.setStuQd(postQdModel);
                                         }
 
                                     }
@@ -305,9 +305,9 @@ public class QianDaoActivity extends SwipeBackActivity {
         // The time shown after a response is the device clock when the response arrives, not a
         // value from the server.
         SimpleDateFormat formatter = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.getDefault());
-        homeViewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
+        courseListViewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
         if (MyApplication.getUserInfo().getRoleID() == 1) {
-            homeViewModel.getTeachQd().observe(this, resource -> {
+            courseListViewModel.getTeachQd().observe(this, resource -> {
                 cusTomDialog.dismiss();
                 qiandaotime.setText(formatter.format(new Date(System.currentTimeMillis()).getTime()));
                 // Time and place are shown whatever CODE the response carries.
@@ -316,7 +316,7 @@ public class QianDaoActivity extends SwipeBackActivity {
 
             });
         } else {
-            homeViewModel.getStuQd().observe(this, resource -> {
+            courseListViewModel.getStuQd().observe(this, resource -> {
                 cusTomDialog.dismiss();
                 qiandaotime.setText(formatter.format(new Date(System.currentTimeMillis()).getTime()));
                 qiandaodidian.setText(dz);

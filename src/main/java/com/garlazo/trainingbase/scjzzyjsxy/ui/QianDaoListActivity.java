@@ -46,7 +46,7 @@ public class QianDaoListActivity extends SwipeBackActivity {
     RecyclerView recyle;
 
 
-    private CourseListViewModel homeViewModel;
+    private CourseListViewModel courseListViewModel;
 
     /**
      * This is also the adapter's backing list. It is cleared and refilled in place, never
@@ -99,11 +99,11 @@ public class QianDaoListActivity extends SwipeBackActivity {
         // The dialog is dismissed in the observer on both success and failure, so every request
         // must end in an observer call.
         cusTomDialog.show();
-        homeViewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
+        courseListViewModel = new ViewModelProvider(this).get(CourseListViewModel.class);
         // The role picks which LiveData gets an observer. The refresh and result paths re-read the
         // role and must pick the same setter, or the reply goes to a LiveData nobody observes.
         if (MyApplication.getUserInfo().getRoleID() == 1){
-            homeViewModel.getTeachQdListInfo().observe(this, new Observer<Resource<List<GsonTeachQdList.DATABean>>>() {
+            courseListViewModel.getTeachQdListInfo().observe(this, new Observer<Resource<List<GsonTeachQdList.DATABean>>>() {
                 @Override
                 public void onChanged(Resource<List<GsonTeachQdList.DATABean>> dataBeanResource) {
                     cusTomDialog.dismiss();
@@ -128,9 +128,9 @@ public class QianDaoListActivity extends SwipeBackActivity {
                 }
             });
             // The request is only sent after the observer is registered.
-            homeViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
+            courseListViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
         }else {
-            homeViewModel.getStuQdListInfo().observe(this, new Observer<Resource<List<GsonTeachQdList.DATABean>>>() {
+            courseListViewModel.getStuQdListInfo().observe(this, new Observer<Resource<List<GsonTeachQdList.DATABean>>>() {
                 @Override
                 public void onChanged(Resource<List<GsonTeachQdList.DATABean>> dataBeanResource) {
                     cusTomDialog.dismiss();
@@ -152,7 +152,7 @@ public class QianDaoListActivity extends SwipeBackActivity {
                     }
                 }
             });
-            homeViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
+            courseListViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
         }
 
     }
@@ -165,9 +165,9 @@ public class QianDaoListActivity extends SwipeBackActivity {
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
             if (MyApplication.getUserInfo().getRoleID()==1){
-                homeViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
+                courseListViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
             }else {
-                homeViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
+                courseListViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
             }
         });
     }
@@ -208,9 +208,9 @@ public class QianDaoListActivity extends SwipeBackActivity {
         // the list as it is.
         if (requestCode == 1 && resultCode == 1) {
             if (MyApplication.getUserInfo().getRoleID() == 1){
-                homeViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
+                courseListViewModel.setTeachQdListInfo(MyApplication.getUserInfo().getAccountID());
             }else {
-                homeViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
+                courseListViewModel.setStuQdListInfo(MyApplication.getUserInfo().getAccountID());
             }
         }
     }

@@ -49,7 +49,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
     RelativeLayout revlayout;
     @BindView(R.id.erwtsxx)
     TextView erwtsxx;
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     private int flag;
 
     @Override
@@ -103,8 +103,8 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
     }
 
     private void initViewModel() {
-        homeViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
-        homeViewModel.getQrcodeInfo().observe(this, dataBeanResource -> {
+        ziyuanViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
+        ziyuanViewModel.getQrcodeInfo().observe(this, dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -204,7 +204,7 @@ public class QrCodeScanActivity extends BaseActivity implements QRCodeView.Deleg
             model.setRoleID(MyApplication.getUserInfo().getRoleID());
             model.setQrCode(result);
             // The observer for this request is registered only in resource mode, when flag is 0.
-            homeViewModel.setQrcodeInfo(model);
+            ziyuanViewModel.setQrcodeInfo(model);
         } else {
             PostScanBind bean = new PostScanBind();
             bean.setRequestID(ID);

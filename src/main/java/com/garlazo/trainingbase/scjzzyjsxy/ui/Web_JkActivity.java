@@ -56,7 +56,7 @@ public class Web_JkActivity extends BaseActivity {
     @BindView(R.id.shipin_video_xq_back_layout)
     LinearLayout shipinVideoXqBackLayout;
     WebView web;
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     private int screenwidth;
     /** The open stream's ID, handed back on leaving (result 11, "id") so that JianKongFragment closes it. */
     private String StreamId;
@@ -185,9 +185,9 @@ public class Web_JkActivity extends BaseActivity {
 
     }
   private  void initViewModel() {
-      homeViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
+      ziyuanViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
       //监控详情加载监听
-      homeViewModel.getMonitDetail().observe(this, resource -> {
+      ziyuanViewModel.getMonitDetail().observe(this, resource -> {
           Log.v("this5", "getHomeNewInfo  " + resource.CODE);
           cusTomDialog.dismiss();
 
@@ -211,7 +211,7 @@ public class Web_JkActivity extends BaseActivity {
       if (bean != null) {
           shipinVideoXqSpmc.setText(bean.getName());
           cusTomDialog.show();
-          homeViewModel.setMonitDetail(bean.getDeviceid());
+          ziyuanViewModel.setMonitDetail(bean.getDeviceid());
       }
   }
     public void showtcdl( String title) {

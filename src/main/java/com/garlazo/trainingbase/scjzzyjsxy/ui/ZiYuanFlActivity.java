@@ -46,7 +46,7 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
     RecyclerView ziyuanrecyle;
 
     private CustomToast customToast;
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     private String zbmc, zbid;
     private JianKongAdapter adapter;
     private List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean> listhor = new ArrayList<>();
@@ -78,7 +78,7 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
         isshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            homeViewModel.setZyFlInfo(zbid);
+            ziyuanViewModel.setZyFlInfo(zbid);
         });
     }
 
@@ -107,8 +107,8 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
 
     private void initViewModel() {
         cusTomDialog.show();
-        homeViewModel = new ViewModelProvider(ZiYuanFlActivity.this).get(ZiyuanViewModel.class);
-        homeViewModel.getZyFlInfo().observe(ZiYuanFlActivity.this, dataBeanResource -> {
+        ziyuanViewModel = new ViewModelProvider(ZiYuanFlActivity.this).get(ZiyuanViewModel.class);
+        ziyuanViewModel.getZyFlInfo().observe(ZiYuanFlActivity.this, dataBeanResource -> {
             cusTomDialog.dismiss();
             if (dataBeanResource.CODE == 1) {
                 listhor.clear();
@@ -127,7 +127,7 @@ public class ZiYuanFlActivity extends SwipeBackActivity {
                 }
             }
         });
-        homeViewModel.setZyFlInfo(zbid);
+        ziyuanViewModel.setZyFlInfo(zbid);
     }
 
     private class JianKongAdapter extends BaseQuickAdapter<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean, BaseViewHolder> {

@@ -44,7 +44,7 @@ public class ZiYuanListActivity extends SwipeBackActivity {
     @BindView(R.id.home_smart)
     SmartRefreshLayout homeSmart;
 
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     private JrkcAdapter jrkcadapter;
     private PostZySearchModel zySearchModel;
     private List<GsonDetailListBean.DATABean> listhor = new ArrayList<>();
@@ -78,8 +78,8 @@ public class ZiYuanListActivity extends SwipeBackActivity {
 
     private void initViewModel() {
         cusTomDialog.show();
-        homeViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
-        homeViewModel.getHomeZySxInfo().observe(this, gsonHomeNewsListModelResource -> {
+        ziyuanViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
+        ziyuanViewModel.getHomeZySxInfo().observe(this, gsonHomeNewsListModelResource -> {
             cusTomDialog.dismiss();
             if (gsonHomeNewsListModelResource.CODE == 1) {
                 if (jrkcadapter != null) {
@@ -122,7 +122,7 @@ public class ZiYuanListActivity extends SwipeBackActivity {
                 }
             }
         });
-        homeViewModel.setHomeZySxInfo(initPostModel(ID));
+        ziyuanViewModel.setHomeZySxInfo(initPostModel(ID));
     }
 
 
@@ -142,7 +142,7 @@ public class ZiYuanListActivity extends SwipeBackActivity {
             isshuaxin = 1;
             page = 0;
             jrkcadapter.getLoadMoreModule().setEnableLoadMore(false);
-            homeViewModel.setHomeZySxInfo(initPostModel(ID));
+            ziyuanViewModel.setHomeZySxInfo(initPostModel(ID));
         });
     }
 
@@ -173,7 +173,7 @@ public class ZiYuanListActivity extends SwipeBackActivity {
             isshuaxin = 2;
             page++;
             homeSmart.setEnableRefresh(false);
-            homeViewModel.setHomeZySxInfo(initPostModel(ID));
+            ziyuanViewModel.setHomeZySxInfo(initPostModel(ID));
         });
 
     }

@@ -48,7 +48,7 @@ public class JianKongFragment extends BaseFragment {
     TextView titletext;
     @BindView(R.id.revlayout)
     LinearLayout revlayout;
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     private CustomToast customToast;
     @BindView(R.id.jiankongrecyle)
     RecyclerView jiankongrecyle;
@@ -82,16 +82,16 @@ public class JianKongFragment extends BaseFragment {
         isshuaxin = 0;
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
-            homeViewModel.setMonitInfo();
+            ziyuanViewModel.setMonitInfo();
         });
     }
 
     private void initViewModel() {
         // The loading dialog is dismissed on both the success and the failure branch.
         cusTomDialog.show();
-        homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
+        ziyuanViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
         // Both observers follow this fragment's view, not the host activity's lifecycle.
-        homeViewModel.getMonitInfo().observe(getViewLifecycleOwner(), gsonMonitBeanResource -> {
+        ziyuanViewModel.getMonitInfo().observe(getViewLifecycleOwner(), gsonMonitBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + gsonMonitBeanResource.CODE);
             if (gsonMonitBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -113,11 +113,11 @@ public class JianKongFragment extends BaseFragment {
                 }
             }
         });
-        homeViewModel.setMonitInfo();
+        ziyuanViewModel.setMonitInfo();
         // Only failures of the close-stream call are shown; a CODE of 1 gives no feedback. A result
         // already held when this view was made is not shown again.
-        Object held = homeViewModel.getCloseStream().getValue();
-        homeViewModel.getCloseStream().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Resource<String>>() {
+        Object held = ziyuanViewModel.getCloseStream().getValue();
+        ziyuanViewModel.getCloseStream().observe(getViewLifecycleOwner(), new androidx.lifecycle.Observer<Resource<String>>() {
             @Override
             public void onChanged(Resource<String> stringResource) {
                 if (stringResource == held) return;
@@ -152,7 +152,7 @@ public class JianKongFragment extends BaseFragment {
         // carry an "id" extra naming the stream to close.
         if (requestCode == 11 && resultCode == 11) {
             String id = data.getStringExtra("id");
-            homeViewModel.setCloseStream(id);
+            ziyuanViewModel.setCloseStream(id);
         }
     }
 

@@ -64,7 +64,7 @@ public class SheBeiFragment extends BaseFragment {
     private CustomToast customToast;
     private List<String> listhor = new ArrayList<>();
     private List<CustomTabEntity> listtab = new ArrayList<>();
-    private SheBeiViewModel shiXunViewModel;
+    private SheBeiViewModel sheBeiViewModel;
     private List<GsonSheBeiSyBean.DATABean> list = new ArrayList<>();
     private List<GsonSheBeiSyBean.DATABean> listlinshi = new ArrayList<>();
     private JianKongAdapter jrkcAdapter;
@@ -98,8 +98,8 @@ public class SheBeiFragment extends BaseFragment {
     private void initViewModel() {
         cusTomDialog.show();
 
-        shiXunViewModel = new ViewModelProvider(requireActivity()).get(SheBeiViewModel.class);
-        shiXunViewModel.getSheBeiInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonSheBeiSyBean.DATABean>>>() {
+        sheBeiViewModel = new ViewModelProvider(requireActivity()).get(SheBeiViewModel.class);
+        sheBeiViewModel.getSheBeiInfo().observe(getViewLifecycleOwner(), new Observer<Resource<List<GsonSheBeiSyBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonSheBeiSyBean.DATABean>> dataBeanResource) {
                 cusTomDialog.dismiss();
@@ -120,7 +120,7 @@ public class SheBeiFragment extends BaseFragment {
                 }
             }
         });
-        shiXunViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
+        sheBeiViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
     }
 
     private void initData(int index) {
@@ -143,7 +143,7 @@ public class SheBeiFragment extends BaseFragment {
             @Override
             public void onRefresh(@NonNull RefreshLayout refreshLayout) {
                 isshuaxin = 1;
-                shiXunViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
+                sheBeiViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
             }
         });
     }
@@ -242,7 +242,7 @@ public class SheBeiFragment extends BaseFragment {
         // Reloads only when both the request code and the result code are 11. Other results leave
         // the list as is.
         if (requestCode == 11 && resultCode == 11) {
-            shiXunViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
+            sheBeiViewModel.setSheBeiInfo(MyApplication.getUserInfo().getAccountID());
         }
     }
 

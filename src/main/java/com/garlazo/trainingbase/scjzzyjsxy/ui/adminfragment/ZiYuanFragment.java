@@ -67,7 +67,7 @@ public class ZiYuanFragment extends BaseFragment {
      * Assigning a new list here would leave the adapter showing the old data.
      */
     private List<GsonZiYuanHomeBean.DATABean.ResSmallTypeListBean> listhor = new ArrayList<>();
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     private CustomToast customToast;
     private CusTomDialog cusTomDialog;
     private List<GsonZiYuanHomeBean.DATABean.ResTypeListBean> listtab = new ArrayList<>();
@@ -103,7 +103,7 @@ public class ZiYuanFragment extends BaseFragment {
         homeSmart.setOnRefreshListener(refreshLayout -> {
             isshuaxin = 1;
             if (flag == 0) {
-                homeViewModel.setHomeInfo();
+                ziyuanViewModel.setHomeInfo();
             } else {
                 // Looks up the ID by the strip's current index, so listtab must still match the
                 // tabs shown.
@@ -116,8 +116,8 @@ public class ZiYuanFragment extends BaseFragment {
     private void initViewModel() {
         cusTomDialog.show();
         // The ViewModel is scoped to the activity, and both observers follow this fragment's view.
-        homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getHomeInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
+        ziyuanViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
+        ziyuanViewModel.getHomeInfo().observe(getViewLifecycleOwner(), dataBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + dataBeanResource.CODE);
             if (dataBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -144,9 +144,9 @@ public class ZiYuanFragment extends BaseFragment {
             }
         });
         // Requests the first load only after the observer is registered, so the result reaches it.
-        homeViewModel.setHomeInfo();
+        ziyuanViewModel.setHomeInfo();
 
-        homeViewModel.getZyFlInfo().observe(getViewLifecycleOwner(), resource -> {
+        ziyuanViewModel.getZyFlInfo().observe(getViewLifecycleOwner(), resource -> {
             if (resource.CODE == 1) {
                 listhor.clear();
                 Log.v("this5", "dataBeanResource  " + resource.DATA.size());
@@ -168,7 +168,7 @@ public class ZiYuanFragment extends BaseFragment {
     }
 
     private void getSmallFl(String id) {
-        homeViewModel.setZyFlInfo(id);
+        ziyuanViewModel.setZyFlInfo(id);
     }
 
     private void inittab() {

@@ -63,7 +63,7 @@ import java.util.List;
 public class ZiYuanFragment_ShaiXuan extends BaseFragment {
 
 
-    private ZiyuanViewModel homeViewModel;
+    private ZiyuanViewModel ziyuanViewModel;
     @BindView(R.id.titletext)
     TextView titletext;
     @BindView(R.id.revlayout)
@@ -151,7 +151,7 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
             isshuaxin = 1;
             page = 0;
             adapter.getLoadMoreModule().setEnableLoadMore(false);
-            homeViewModel.setHomeZySxInfo(initPostModel());
+            ziyuanViewModel.setHomeZySxInfo(initPostModel());
         });
     }
 
@@ -178,8 +178,8 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
 
         // This ViewModel is scoped to the activity, so it and its data outlive this fragment's
         // view. Both observers follow the view's lifecycle.
-        homeViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
-        homeViewModel.getHomeZySxInfo().observe(getViewLifecycleOwner(), gsonDetailListBeanResource -> {
+        ziyuanViewModel = new ViewModelProvider(getLifecycleActivity()).get(ZiyuanViewModel.class);
+        ziyuanViewModel.getHomeZySxInfo().observe(getViewLifecycleOwner(), gsonDetailListBeanResource -> {
             if (gsonDetailListBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
                 if (adapter != null) {
@@ -226,8 +226,8 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
             }
 
         });
-        homeViewModel.setHomeZySxInfo(initPostModel());
-        homeViewModel.getHomeZyGroupInfo().observe(getViewLifecycleOwner(), gsonDetailListBeanResource -> {
+        ziyuanViewModel.setHomeZySxInfo(initPostModel());
+        ziyuanViewModel.getHomeZyGroupInfo().observe(getViewLifecycleOwner(), gsonDetailListBeanResource -> {
             Log.v("this5", "getHomeNewInfo  " + gsonDetailListBeanResource.CODE);
             if (gsonDetailListBeanResource.CODE == 1) {
                 cusTomDialog.dismiss();
@@ -247,7 +247,7 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
             }
 
         });
-        homeViewModel.setHomeZyGroupInfo();
+        ziyuanViewModel.setHomeZyGroupInfo();
 
     }
 
@@ -296,14 +296,14 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
             // The page advances before the request, so the next response is appended.
             page++;
             homeSmart.setEnableRefresh(false);
-            homeViewModel.setHomeZySxInfo(initPostModel());
+            ziyuanViewModel.setHomeZySxInfo(initPostModel());
         });
 
         searchtext.setOnEditorActionListener(((v, actionId, event) -> {
             if (actionId == EditorInfo.IME_ACTION_SEARCH) {
                 //处理事件
                 page = 0;
-                homeViewModel.setHomeZySxInfo(initPostModel());
+                ziyuanViewModel.setHomeZySxInfo(initPostModel());
 
                 //隐藏输入法
                 KeyboardUtils.hideSoftInput(searchtext);
@@ -339,7 +339,7 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
                 dialog.dismiss();
                 cusTomDialog.show();
                 page = 0;
-                homeViewModel.setHomeZySxInfo(initPostModel());
+                ziyuanViewModel.setHomeZySxInfo(initPostModel());
             } else if (clslback == v) {
                 dialog.dismiss();
             } else if (dialog_reset == v) {
@@ -388,7 +388,7 @@ public class ZiYuanFragment_ShaiXuan extends BaseFragment {
             case R.id.searchchaxun:
                 cusTomDialog.show();
                 page = 0;
-                homeViewModel.setHomeZySxInfo(initPostModel());
+                ziyuanViewModel.setHomeZySxInfo(initPostModel());
                 break;
             case R.id.shaixuan:
                 show();

@@ -52,7 +52,7 @@ public class LoginActivity extends BaseActivity {
     TextView logintext;
     @BindView(R.id.yszc_box)
     CheckBox yszcbox;
-    private LoginViewModel mainViewModelheart;
+    private LoginViewModel loginViewModel;
     private SharedPreferences sharedPreferences;
     private DbManager dbManager;
 
@@ -130,10 +130,10 @@ public class LoginActivity extends BaseActivity {
      * 初始化viewmodel和UI的监听
      */
     private void initViewModel() {
-        mainViewModelheart = new ViewModelProvider(this).get(LoginViewModel.class);
+        loginViewModel = new ViewModelProvider(this).get(LoginViewModel.class);
         // The observer is tied to this activity's lifecycle. The response is JSON text with CODE,
         // MESSAGE and DATA; a reply that does not parse shows the server-error message.
-        mainViewModelheart.getLoginInfo().observe(this, info -> {
+        loginViewModel.getLoginInfo().observe(this, info -> {
             // The progress dialog shown in onClick is closed once a response arrives.
             cusTomDialog.dismiss();
             try {
@@ -247,10 +247,10 @@ public class LoginActivity extends BaseActivity {
                     model.setUsrName(username.getText().toString());
                     model.setUsrPwd(usermm.getText().toString());
                     //接口请求
-                    if (mainViewModelheart != null) {
+                    if (loginViewModel != null) {
                         // The result arrives through the getLoginInfo observer set up in
                         // initViewModel.
-                        mainViewModelheart.setLoginInfo(model);
+                        loginViewModel.setLoginInfo(model);
                     }
                 } else {
                     customToast.show("请您勾选并同意智慧实训基地隐私权政策和用户协议！",1000);

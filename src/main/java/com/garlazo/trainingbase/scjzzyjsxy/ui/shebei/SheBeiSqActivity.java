@@ -93,7 +93,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
      */
     private List<GsonSheBeiListBean.DATABean> shebeilist = new ArrayList<>();//内部全部列表
     private List<GsonSheBeiListBean.DATABean> shebeilistxs = new ArrayList<>();//内部列表
-    private SheBeiViewModel messageViewModel;
+    private SheBeiViewModel sheBeiViewModel;
     private JianKongAdapter jrkcAdapter;//已选设备适配器
 
 
@@ -161,8 +161,8 @@ public class SheBeiSqActivity extends SwipeBackActivity {
     private void initViewModel() {
         //设备列表
         cusTomDialog.show();
-        messageViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        messageViewModel.getSheBeiListInfo().observe(this, new Observer<Resource<List<GsonSheBeiListBean.DATABean>>>() {
+        sheBeiViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiViewModel.getSheBeiListInfo().observe(this, new Observer<Resource<List<GsonSheBeiListBean.DATABean>>>() {
             @Override
             public void onChanged(Resource<List<GsonSheBeiListBean.DATABean>> resource) {
                 cusTomDialog.dismiss();
@@ -177,7 +177,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 }
             }
         });
-        messageViewModel.getAddSheBeiInfo().observe(this, new Observer<Resource>() {
+        sheBeiViewModel.getAddSheBeiInfo().observe(this, new Observer<Resource>() {
             @Override
             public void onChanged(Resource resource) {
                 // The same loading dialog shown before submitting is dismissed here, whatever the
@@ -187,7 +187,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
             }
         });
         // Triggered after both observers are attached, so the first result is not missed.
-        messageViewModel.setSheBeiListInfo();
+        sheBeiViewModel.setSheBeiListInfo();
 
     }
 
@@ -450,7 +450,7 @@ public class SheBeiSqActivity extends SwipeBackActivity {
                 sqModel.setDeviceTypeList(DeviceTypeListBeanList);
                 // The loading dialog stays up until the submit observer reports back.
                 cusTomDialog.show();
-                messageViewModel.setAddSheBeiInfo(sqModel);
+                sheBeiViewModel.setAddSheBeiInfo(sqModel);
                 break;
         }
     }

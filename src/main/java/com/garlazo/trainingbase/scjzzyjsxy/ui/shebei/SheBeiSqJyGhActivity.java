@@ -71,7 +71,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
     private JianKongAdapter jrkcAdapter;
     @BindView(R.id.coursetjbtn)
     Button coursetjbtn;
-    private SheBeiViewModel messageViewModel;
+    private SheBeiViewModel sheBeiViewModel;
     @BindView(R.id.sqbanjilayout)
     LinearLayout sqbanjilayout;
     @BindView(R.id.sqxuehaolayout)
@@ -140,8 +140,8 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         if (listBean!=null){
             cusTomDialog.show();
         }
-        messageViewModel =new ViewModelProvider(this).get(SheBeiViewModel.class);
-        messageViewModel.getDeviceDetail().observe(this, resource -> {
+        sheBeiViewModel =new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiViewModel.getDeviceDetail().observe(this, resource -> {
             cusTomDialog.dismiss();
             // The list is cleared and refilled in place so the adapter's reference to it stays
             // valid.
@@ -174,10 +174,10 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
         });
         // This triggers the detail load, and the observer above receives the result.
         if (listBean!=null){
-            messageViewModel.setSheBeiDetailInfo(listBean.getID());//获取详情
+            sheBeiViewModel.setSheBeiDetailInfo(listBean.getID());//获取详情
         }
 
-        messageViewModel.getAddSheBeiGuiHuanInfo().observe(this,resource->{//归还结果
+        sheBeiViewModel.getAddSheBeiGuiHuanInfo().observe(this,resource->{//归还结果
             cusTomDialog.dismiss();
             // show() treats CODE 1 as success and any other value as failure.
             show(resource.MESSAGE,resource.CODE);
@@ -195,7 +195,7 @@ public class SheBeiSqJyGhActivity extends SwipeBackActivity {
                 if (listBean!=null){
                     cusTomDialog.show();
                     // The loading dialog shown here is dismissed by the return-result observer.
-                    messageViewModel.setAddSheBeiGuiHuanInfo(listBean.getID());//提交归还
+                    sheBeiViewModel.setAddSheBeiGuiHuanInfo(listBean.getID());//提交归还
                 }
                 break;
         }

@@ -82,7 +82,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
     NestedScrollView nestscroll;
 
 
-    private SheBeiViewModel messageViewModel;
+    private SheBeiViewModel sheBeiViewModel;
     private JianKongAdapter jrkcAdapter;//设备申请列表
     private List<GsonSheBeiUseBean.DATABean.DeviceListBean> list = new ArrayList<>();//设备申请列表
     private GsonSheBeiSyBean.DATABean listBean;
@@ -158,8 +158,8 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
         if (listBean != null) {
             cusTomDialog.show();
         }
-        messageViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
-        messageViewModel.getDeviceDetail().observe(this, resource -> {
+        sheBeiViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiViewModel.getDeviceDetail().observe(this, resource -> {
            cusTomDialog.dismiss();
             // Each detail result replaces every row, so device choices made earlier are lost.
             list.clear();
@@ -170,13 +170,13 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
             }
         });
         // Submit outcome: the dialog shows the server's MESSAGE, and CODE 1 counts as success.
-        messageViewModel.getFinalBind().observe(this, resource -> {
+        sheBeiViewModel.getFinalBind().observe(this, resource -> {
             cusTomDialog.dismiss();
             show(resource.MESSAGE,resource.CODE);
 
         });
         if (listBean != null) {
-            messageViewModel.setSheBeiDetailInfo(listBean.getID());
+            sheBeiViewModel.setSheBeiDetailInfo(listBean.getID());
         }
     }
 
@@ -263,7 +263,7 @@ public class SheBeiSqPassActivity extends SwipeBackActivity {
                 if (listBean != null) {
                     // The reply arrives through the getFinalBind observer, which shows the result
                     // dialog.
-                    messageViewModel.setFinalBind(listBean.getID());
+                    sheBeiViewModel.setFinalBind(listBean.getID());
                 }
                 break;
         }

@@ -65,7 +65,7 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
     @BindView(R.id.nestscroll)
     NestedScrollView nestscroll;
 
-    private SheBeiViewModel messageViewModel;
+    private SheBeiViewModel sheBeiViewModel;
     /**
      * The adapter keeps this same list instance, so it is refilled in place and never reassigned.
      */
@@ -130,9 +130,9 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
         if(listBean!=null){
             cusTomDialog.show();
         }
-        messageViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
+        sheBeiViewModel = new ViewModelProvider(this).get(SheBeiViewModel.class);
         //获取设备详情
-        messageViewModel.getDeviceDetail().observe(this, bean -> {
+        sheBeiViewModel.getDeviceDetail().observe(this, bean -> {
             cusTomDialog.dismiss();
             // Clears and refills the shared list rather than replacing it, so the adapter sees the
             // new rows.
@@ -152,7 +152,7 @@ public class SheBeiSqShBhActivity extends SwipeBackActivity {
 
         });
         if(listBean!=null){
-            messageViewModel.setSheBeiDetailInfo(listBean.getID());
+            sheBeiViewModel.setSheBeiDetailInfo(listBean.getID());
         }
 
     }
