@@ -79,14 +79,14 @@ public class ZiYuanListActivity extends SwipeBackActivity {
     private void initViewModel() {
         cusTomDialog.show();
         ziyuanViewModel = new ViewModelProvider(this).get(ZiyuanViewModel.class);
-        ziyuanViewModel.getHomeZySxInfo().observe(this, gsonHomeNewsListModelResource -> {
+        ziyuanViewModel.getHomeZySxInfo().observe(this, resource -> {
             cusTomDialog.dismiss();
-            if (gsonHomeNewsListModelResource.CODE == 1) {
+            if (resource.CODE == 1) {
                 if (jrkcadapter != null) {
                     if (page == 0) {
-                        jrkcadapter.setList(gsonHomeNewsListModelResource.DATA);
+                        jrkcadapter.setList(resource.DATA);
                     } else {
-                        jrkcadapter.addData(gsonHomeNewsListModelResource.DATA);
+                        jrkcadapter.addData(resource.DATA);
                     }
                     Log.v("this5", "getHomeNewInfo  initViewModel " + jrkcadapter.getData().size() + "  page  " + page);
                 }
@@ -95,7 +95,7 @@ public class ZiYuanListActivity extends SwipeBackActivity {
                     jrkcadapter.getLoadMoreModule().setEnableLoadMore(true);
                 } else if (isshuaxin == 2) {
                     if (jrkcadapter != null) {
-                        if (gsonHomeNewsListModelResource.DATA.size() == 0) {
+                        if (resource.DATA.size() == 0) {
                             jrkcadapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             jrkcadapter.getLoadMoreModule().loadMoreComplete();
@@ -105,14 +105,14 @@ public class ZiYuanListActivity extends SwipeBackActivity {
                 }
 
             } else {
-                customToast.show(gsonHomeNewsListModelResource.MESSAGE, 1000);
+                customToast.show(resource.MESSAGE, 1000);
 
                 if (isshuaxin == 1) {
                     homeSmart.finishRefresh();
                     jrkcadapter.getLoadMoreModule().setEnableLoadMore(true);
                 } else if (isshuaxin == 2) {
                     if (jrkcadapter != null) {
-                        if (gsonHomeNewsListModelResource.DATA.size() == 0) {
+                        if (resource.DATA.size() == 0) {
                             jrkcadapter.getLoadMoreModule().loadMoreEnd();
                         } else {
                             jrkcadapter.getLoadMoreModule().loadMoreComplete();
